@@ -1,0 +1,34 @@
+// Stand-in for starting the game with the mod (not the real launcher): boots the host and prints what loaded.
+// Run: java -Djava.system.class.loader=forgehost.MixinClassLoader -cp <classes>:<deps> forgehost.ExampleStart
+package forgehost;
+
+import java.util.List;
+
+import org.spongepowered.asm.mixin.transformer.Config;
+
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.ForgeRegistry;
+
+public class ExampleStart {
+    public static void main(String[] args) throws ClassNotFoundException {
+        Host host = Host.boot();
+        for (ForgeRegistry<?> registry : ForgeRegistries.ALL) {
+            System.out.println(registry.getRegistryKey().m_135782_() + ": " + registry.getValues().size());
+        }
+        System.out.println("capabilities: " + host.capabilities);
+        System.out.println("bus subscribers: " + host.subscribers);
+        System.out.println("player arcana_max: " + host.player.m_21133_(pelsatec.registries.AttributesRegistry.ARCANA_MAX.get()));
+        for (int i = 0; i < 20; i++) {
+            host.tick();
+        }
+        System.out.println("ticks run: " + host.level.m_46467_());
+        // Classes load lazily; load every mixin target now so the list below is complete.
+        for (Config config : MixinService.configs) {
+            for (String target : config.getConfig().getTargets()) {
+                Class.forName(target.replace('/', '.'), false, ExampleStart.class.getClassLoader());
+            }
+        }
+        MixinClassLoader.APPLIED.forEach((target, mixins) -> System.out.println("mixed " + target + " <- " + mixins));
+        System.out.println("mixins applied: " + MixinClassLoader.APPLIED.values().stream().mapToInt(List::size).sum());
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's FriendlyByteBuf (not the real game): a growable byte buffer with the reads/writes the packets use.
+package net.minecraft.network;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+public class FriendlyByteBuf {
+    private byte[] data = new byte[64];
+    private int writerIndex, readerIndex;
+
+    private ByteBuffer write(int n) {
+        if (writerIndex + n > data.length) data = Arrays.copyOf(data, Math.max(data.length * 2, writerIndex + n));
+        ByteBuffer b = ByteBuffer.wrap(data, writerIndex, n);
+        writerIndex += n;
+        return b;
+    }
+
+    private ByteBuffer read(int n) {
+        if (readerIndex + n > writerIndex) throw new IndexOutOfBoundsException("readerIndex(" + readerIndex + ") + length(" + n + ") exceeds writerIndex(" + writerIndex + ")");
+        ByteBuffer b = ByteBuffer.wrap(data, readerIndex, n);
+        readerIndex += n;
+        return b;
+    }
+
+    public FriendlyByteBuf writeDouble(double v) {
+        write(8).putDouble(v);
+        return this;
+    }
+
+    public double readDouble() { return read(8).getDouble(); }
+}

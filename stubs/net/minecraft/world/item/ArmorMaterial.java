@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's ArmorMaterial (not the real game): an armor material.
+package net.minecraft.world.item;
+
+import net.minecraft.sounds.SoundEvent;
+
+public interface ArmorMaterial {
+    int m_266425_(ArmorItem.Type type);
+
+    int m_7366_(ArmorItem.Type type);
+
+    int m_6646_();
+
+    SoundEvent m_7344_();
+
+    String m_6082_();
+
+    float m_6651_();
+
+    float m_6649_();
+}

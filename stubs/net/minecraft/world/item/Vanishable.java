@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Vanishable marker (not the real game).
+package net.minecraft.world.item;
+
+public interface Vanishable {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's SkullBlock (not the real game): only what pelsatec calls.
+package net.minecraft.world.level.block;
+
+public class SkullBlock {
+    public interface Type {
+    }
+
+    public enum Types implements Type { SKELETON, WITHER_SKELETON, PLAYER, ZOMBIE, CREEPER, PIGLIN, DRAGON }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge's CapabilityManager (not the real one): one Capability per type name.
+package net.minecraftforge.common.capabilities;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class CapabilityManager {
+    private static final Map<String, Capability<?>> CAPS = new ConcurrentHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    public static <T> Capability<T> get(CapabilityToken<T> token) {
+        return (Capability<T>) CAPS.computeIfAbsent(token.typeName(), Capability::new);
+    }
+}

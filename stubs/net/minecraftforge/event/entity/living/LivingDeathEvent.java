@@ -1,0 +1,23 @@
+// Stand-in for Forge's LivingDeathEvent (not the real one): an entity is about to die; cancel keeps it alive.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+
+public class LivingDeathEvent extends LivingEvent {
+    private final DamageSource source;
+
+    public LivingDeathEvent(LivingEntity entity, DamageSource source) {
+        super(entity);
+        this.source = source;
+    }
+
+    public DamageSource getSource() {
+        return source;
+    }
+
+    @Override
+    public boolean isCancelable() {
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Jade's IWailaClientRegistration (not the real mod): keeps the tooltip providers by block class and runs them as Jade would.
+package snownee.jade.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import snownee.jade.api.config.IPluginConfig;
+
+public class IWailaClientRegistration {
+    public final List<IWailaCommonRegistration.Registered<IBlockComponentProvider>> blockComponents = new ArrayList<>();
+
+    public void registerBlockComponent(IBlockComponentProvider provider, Class<?> blockClass) {
+        blockComponents.add(new IWailaCommonRegistration.Registered<>(provider, blockClass));
+    }
+
+    /** The tooltip Jade shows for the looked-at block: every provider registered for its class appends to it. */
+    public ITooltip tooltipFor(BlockAccessor accessor, IPluginConfig config) {
+        ITooltip tooltip = new ITooltip();
+        for (IWailaCommonRegistration.Registered<IBlockComponentProvider> r : blockComponents) {
+            if (r.blockClass().isInstance(accessor.getBlock())) r.provider().appendTooltip(tooltip, accessor, config);
+        }
+        return tooltip;
+    }
+}

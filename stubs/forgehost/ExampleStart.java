@@ -4,13 +4,12 @@ package forgehost;
 
 import java.util.List;
 
-import org.spongepowered.asm.mixin.transformer.Config;
 
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 
 public class ExampleStart {
-    public static void main(String[] args) throws ClassNotFoundException {
+    public static void main(String[] args) {
         Host host = Host.boot();
         for (ForgeRegistry<?> registry : ForgeRegistries.ALL) {
             System.out.println(registry.getRegistryKey().m_135782_() + ": " + registry.getValues().size());
@@ -22,12 +21,7 @@ public class ExampleStart {
             host.tick();
         }
         System.out.println("ticks run: " + host.level.m_46467_());
-        // Classes load lazily; load every mixin target now so the list below is complete.
-        for (Config config : MixinService.configs) {
-            for (String target : config.getConfig().getTargets()) {
-                Class.forName(target.replace('/', '.'), false, ExampleStart.class.getClassLoader());
-            }
-        }
+        Host.loadMixinTargets();
         MixinClassLoader.APPLIED.forEach((target, mixins) -> System.out.println("mixed " + target + " <- " + mixins));
         System.out.println("mixins applied: " + MixinClassLoader.APPLIED.values().stream().mapToInt(List::size).sum());
     }

@@ -4,6 +4,7 @@
 package forgehost;
 
 import java.io.IOException;
+import org.spongepowered.asm.mixin.transformer.Config;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -147,6 +148,19 @@ public final class Host {
 
     private static boolean hasSubscriber(byte[] classFile) {
         return new String(classFile, StandardCharsets.ISO_8859_1).contains(SUBSCRIBER);
+    }
+
+    /** Classes load lazily: loads every mixin target now, so that all mixins are applied. */
+    public static void loadMixinTargets() {
+        for (Config config : MixinService.configs) {
+            for (String target : config.getConfig().getTargets()) {
+                try {
+                    Class.forName(target.replace('/', '.'), false, Host.class.getClassLoader());
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
     }
 
     /** A new server player standing in the level, with its capabilities attached. */

@@ -4,6 +4,10 @@ package snownee.jade.api;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
 import snownee.jade.api.config.IPluginConfig;
 
 public class IWailaClientRegistration {
@@ -13,9 +17,11 @@ public class IWailaClientRegistration {
         blockComponents.add(new IWailaCommonRegistration.Registered<>(provider, blockClass));
     }
 
-    /** The tooltip Jade shows for the looked-at block: every provider registered for its class appends to it. */
+    /** The tooltip Jade shows for the looked-at block: its name line, then what every provider registered for its class appends. */
     public ITooltip tooltipFor(BlockAccessor accessor, IPluginConfig config) {
         ITooltip tooltip = new ITooltip();
+        ResourceLocation id = ForgeRegistries.BLOCKS.getKey(accessor.getBlock());
+        tooltip.add(0, tooltip.getElementHelper().text(Component.m_237115_("block." + id.m_135827_() + "." + id.m_135815_())));
         for (IWailaCommonRegistration.Registered<IBlockComponentProvider> r : blockComponents) {
             if (r.blockClass().isInstance(accessor.getBlock())) r.provider().appendTooltip(tooltip, accessor, config);
         }

@@ -38,5 +38,7 @@ public class Inventory {
                 if (!list.get(i).m_41619_()) list.get(i).m_41666_(f_35978_.m_9236_(), f_35978_, i, f_35977_ == i && list == f_35974_);
             }
         }
+        // Forge's armor hook, after the inventory ticks.
+        for (ItemStack stack : f_35975_) if (!stack.m_41619_()) stack.m_41720_().onArmorTick(stack, f_35978_.m_9236_(), f_35978_);
     }
 }

@@ -256,9 +256,10 @@ public class TrapItem extends Item {
                     for (int dz = -radius; dz <= radius; dz++) {
                         BlockPos pos = center.m_7918_(dx, dy, dz);
                         Deque<SavedBlock> stack = map.get(pos);
-                        // Positions that never got a stack, such as the interior or positions
-                        // outside the height limits, are skipped.
-                        if (stack == null || stack.isEmpty()) continue;
+                        // The interior (where another trap's wall may stand) and positions that
+                        // never got a stack, such as those outside the height limits, are skipped.
+                        boolean isWall = Math.abs(dx) == radius || Math.abs(dz) == radius || dy == 0 || dy == height - 1;
+                        if (!isWall || stack == null || stack.isEmpty()) continue;
 
                         SavedBlock removed = stack.pop();
                         if (removed.original()) {
@@ -338,19 +339,20 @@ public class TrapItem extends Item {
                 TrapInstance trap = new TrapInstance(t.owner, t.blockState, t.center, t.expireTick, t.radius, t.height);
                 trap.replacedBlocks.putAll(t.replacedBlocks);
 
+                // Stacked for expired traps too, since restore reads the originals from the stacks.
+                var map = GLOBAL_REPLACED.computeIfAbsent(level, l -> new HashMap<>());
+                for (var e : trap.replacedBlocks.entrySet()) {
+                    var stack = map.computeIfAbsent(e.getKey(), k -> new ArrayDeque<>());
+                    // The saved original goes to the bottom only when no other trap has
+                    // already put it there, then this trap's layer goes on top.
+                    if (stack.isEmpty()) stack.push(e.getValue());
+                    stack.push(new SavedBlock(trap.blockState, null, false));
+                }
                 long now = level.m_46467_();
                 if (trap.isExpired(now)) {
                     trap.restore(level);
                     toRemove.add(t);
                 } else {
-                    var map = GLOBAL_REPLACED.computeIfAbsent(level, l -> new HashMap<>());
-                    for (var e : trap.replacedBlocks.entrySet()) {
-                        var stack = map.computeIfAbsent(e.getKey(), k -> new ArrayDeque<>());
-                        // The saved original goes to the bottom only when no other trap has
-                        // already put it there, then this trap's layer goes on top.
-                        if (stack.isEmpty()) stack.push(e.getValue());
-                        stack.push(new SavedBlock(trap.blockState, null, false));
-                    }
                     ACTIVE_TRAPS.computeIfAbsent(level, l -> new ArrayList<>()).add(trap);
                 }
             }

@@ -23,7 +23,7 @@ public class WeaknessAuraEffect extends ArmorEffect {
         List<LivingEntity> entities = livingEntity.m_20193_().m_45976_(LivingEntity.class, new AABB(livingEntity.m_20183_().m_7918_(-6, -6, -6), livingEntity.m_20183_().m_7918_(5, 5, 5)));
         for (LivingEntity nearby : entities) {
             // The wearer itself is never given the effect.
-            if(nearby != livingEntity && !livingEntity.m_6779_(nearby) && Utils.Entities.canHitTarget(nearby, livingEntity)){
+            if(nearby != livingEntity && livingEntity.m_6779_(nearby) && Utils.Entities.canHitTarget(nearby, livingEntity)){
                 // The effect lasts 22 ticks, so it wears off shortly after a target stops being
                 // refreshed.
                 nearby.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 22, 0, true, true));

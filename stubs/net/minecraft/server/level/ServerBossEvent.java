@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ServerBossEvent (not the real game): only what pelsatec calls.
 package net.minecraft.server.level;
 
-import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -23,7 +22,4 @@ public class ServerBossEvent extends BossEvent {
         players.remove(player);
     }
 
-    public Collection<ServerPlayer> m_8324_() {
-        return players;
-    }
 }

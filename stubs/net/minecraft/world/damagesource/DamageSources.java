@@ -10,7 +10,6 @@ import net.minecraft.world.entity.player.Player;
 public class DamageSources {
     private final DamageSource generic = new DamageSource(new DamageType("generic", Set.of(DamageTypeTags.f_268490_)));
     private final DamageSource magic = new DamageSource(new DamageType("magic", Set.of(DamageTypeTags.f_268490_)));
-    private final DamageSource fall = new DamageSource(new DamageType("fall", Set.of(DamageTypeTags.f_268490_, DamageTypeTags.f_268549_)));
     private final DamageType mobAttack = new DamageType("mob", Set.of());
     private final DamageType playerAttack = new DamageType("player", Set.of());
 
@@ -20,10 +19,6 @@ public class DamageSources {
 
     public DamageSource m_269425_() {
         return magic;
-    }
-
-    public DamageSource m_268989_() {
-        return fall;
     }
 
     public DamageSource m_269333_(LivingEntity mob) {

@@ -255,10 +255,6 @@ public abstract class Entity implements ICapabilityProvider {
         this.yRot = yRot;
     }
 
-    public float m_146909_() {
-        return xRot;
-    }
-
     public void m_146926_(float xRot) {
         this.xRot = xRot;
     }
@@ -386,13 +382,6 @@ public abstract class Entity implements ICapabilityProvider {
 
     public boolean m_20159_() {
         return vehicle != null;
-    }
-
-    public boolean m_20329_(Entity vehicle) {
-        if (vehicle == this || this.vehicle != null) return false;
-        this.vehicle = vehicle;
-        vehicle.passengers.add(this);
-        return true;
     }
 
     public void m_20153_() {

@@ -45,7 +45,6 @@ public abstract class LivingEntity extends Entity {
     private float yHeadRot;
     private boolean dead;
     private LivingEntity lastHurtByMob;
-    private int lastHurtByMobTimestamp;
     private LivingEntity lastHurtMob;
     private ItemStack useItem = ItemStack.f_41583_;
     private InteractionHand usedHand = InteractionHand.MAIN_HAND;
@@ -345,13 +344,8 @@ public abstract class LivingEntity extends Entity {
         return lastHurtByMob;
     }
 
-    public int m_21213_() {
-        return lastHurtByMobTimestamp;
-    }
-
     public void m_6703_(LivingEntity mob) {
         lastHurtByMob = mob;
-        lastHurtByMobTimestamp = f_19797_;
         if (mob instanceof Player player) f_20888_ = player;
     }
 

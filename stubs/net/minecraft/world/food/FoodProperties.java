@@ -6,34 +6,16 @@ public class FoodProperties {
     private final float saturationModifier;
     private final boolean canAlwaysEat;
     private final boolean fastFood;
-    private final boolean meat;
 
-    FoodProperties(int nutrition, float saturationModifier, boolean canAlwaysEat, boolean fastFood, boolean meat) {
+    FoodProperties(int nutrition, float saturationModifier, boolean canAlwaysEat, boolean fastFood) {
         this.nutrition = nutrition;
         this.saturationModifier = saturationModifier;
         this.canAlwaysEat = canAlwaysEat;
         this.fastFood = fastFood;
-        this.meat = meat;
-    }
-
-    public int m_38744_() {
-        return nutrition;
-    }
-
-    public float m_38745_() {
-        return saturationModifier;
-    }
-
-    public boolean m_38747_() {
-        return canAlwaysEat;
     }
 
     public boolean m_38748_() {
         return fastFood;
-    }
-
-    public boolean m_38746_() {
-        return meat;
     }
 
     public static class Builder {
@@ -41,7 +23,6 @@ public class FoodProperties {
         private float saturationModifier;
         private boolean canAlwaysEat;
         private boolean fastFood;
-        private boolean meat;
 
         public Builder m_38760_(int nutrition) {
             this.nutrition = nutrition;
@@ -58,18 +39,8 @@ public class FoodProperties {
             return this;
         }
 
-        public Builder m_38766_() {
-            this.fastFood = true;
-            return this;
-        }
-
-        public Builder m_38757_() {
-            this.meat = true;
-            return this;
-        }
-
         public FoodProperties m_38767_() {
-            return new FoodProperties(nutrition, saturationModifier, canAlwaysEat, fastFood, meat);
+            return new FoodProperties(nutrition, saturationModifier, canAlwaysEat, fastFood);
         }
     }
 }

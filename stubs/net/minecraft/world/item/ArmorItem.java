@@ -25,10 +25,6 @@ public class ArmorItem extends Item {
         return f_40379_;
     }
 
-    public Type m_266204_() {
-        return f_265916_;
-    }
-
     public EquipmentSlot m_40402_() {
         return f_265916_.m_266308_();
     }

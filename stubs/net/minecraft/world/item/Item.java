@@ -90,30 +90,11 @@ public class Item {
         return new ItemStack(this);
     }
 
-    public int m_41459_() {
-        return maxStackSize;
-    }
-
-    public int m_41462_() {
-        return maxDamage;
-    }
-
     public boolean m_41465_() {
         return maxDamage > 0;
     }
 
-    public boolean m_41475_() {
-        return fireResistant;
-    }
-
-    public boolean m_41472_() {
-        return foodProperties != null;
-    }
-
     @Nullable
-    public FoodProperties m_41473_() {
-        return foodProperties;
-    }
 
     public Rarity m_41460_(ItemStack stack) {
         if (!stack.m_41793_()) return rarity;

@@ -55,14 +55,6 @@ public final class ItemStack {
         return m_41619_() ? 0 : count;
     }
 
-    public void m_41764_(int count) {
-        this.count = count;
-    }
-
-    public void m_41769_(int amount) {
-        count += amount;
-    }
-
     public void m_41774_(int amount) {
         count -= amount;
     }
@@ -75,10 +67,6 @@ public final class ItemStack {
     public CompoundTag m_41784_() {
         if (tag == null) tag = new CompoundTag();
         return tag;
-    }
-
-    public void m_41751_(@Nullable CompoundTag tag) {
-        this.tag = tag;
     }
 
     public ItemStack m_41777_() {

@@ -22,10 +22,6 @@ public class SwordItem extends TieredItem implements Vanishable {
         this.attackSpeed = attackSpeed;
     }
 
-    public float m_43299_() {
-        return attackDamage;
-    }
-
     @Override
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         stack.m_41622_(1, attacker, e -> e.m_21166_(EquipmentSlot.MAINHAND));

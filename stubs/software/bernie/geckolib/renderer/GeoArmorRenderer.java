@@ -22,10 +22,6 @@ public class GeoArmorRenderer<T> extends HumanoidModel<LivingEntity> {
         this.model = model;
     }
 
-    public DefaultedItemGeoModel<T> getGeoModel() {
-        return model;
-    }
-
     public void prepForRender(Entity entity, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> baseModel) {
         this.currentEntity = entity;
         this.currentStack = stack;

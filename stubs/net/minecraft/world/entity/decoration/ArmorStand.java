@@ -16,7 +16,4 @@ public class ArmorStand extends LivingEntity {
         return marker;
     }
 
-    public void m_31681_(boolean marker) {
-        this.marker = marker;
-    }
 }

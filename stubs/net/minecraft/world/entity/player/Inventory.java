@@ -22,16 +22,6 @@ public class Inventory {
         return f_35977_ >= 0 && f_35977_ < 9 ? f_35974_.get(f_35977_) : ItemStack.f_41583_;
     }
 
-    public boolean m_36054_(ItemStack stack) {
-        for (int i = 0; i < f_35974_.size(); i++) {
-            if (f_35974_.get(i).m_41619_()) {
-                f_35974_.set(i, stack);
-                return true;
-            }
-        }
-        return false;
-    }
-
     public void m_36068_() {
         for (List<ItemStack> list : List.of(f_35974_, f_35975_, f_35976_)) {
             for (int i = 0; i < list.size(); i++) {

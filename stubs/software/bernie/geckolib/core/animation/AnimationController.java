@@ -12,16 +12,13 @@ public class AnimationController<T extends GeoAnimatable> {
     private final String name;
     private final AnimationStateHandler<T> handler;
     private final Map<String, RawAnimation> triggerable = new HashMap<>();
-    private int transitionTicks;
     private RawAnimation current;
     private RawAnimation triggered;
     private State state = State.STOPPED;
-    private int resets;
 
     public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> handler) {
         this.animatable = animatable;
         this.name = name;
-        this.transitionTicks = transitionTicks;
         this.handler = handler;
     }
 
@@ -33,12 +30,7 @@ public class AnimationController<T extends GeoAnimatable> {
         return name;
     }
 
-    public int getTransitionTicks() {
-        return transitionTicks;
-    }
-
     public AnimationController<T> transitionLength(int ticks) {
-        this.transitionTicks = ticks;
         return this;
     }
 
@@ -75,20 +67,11 @@ public class AnimationController<T extends GeoAnimatable> {
     }
 
     public void forceAnimationReset() {
-        resets++;
         state = current == null ? State.STOPPED : State.RUNNING;
-    }
-
-    public int getResetCount() {
-        return resets;
     }
 
     public RawAnimation getCurrentRawAnimation() {
         return current;
-    }
-
-    public RawAnimation getTriggeredAnimation() {
-        return triggered;
     }
 
     public State getAnimationState() {

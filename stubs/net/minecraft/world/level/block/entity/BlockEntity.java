@@ -11,7 +11,6 @@ public class BlockEntity {
     protected Level f_58857_;
     protected final BlockPos f_58858_;
     private BlockState f_58859_;
-    private boolean f_58855_;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         f_58856_ = type;
@@ -19,14 +18,12 @@ public class BlockEntity {
         f_58859_ = state;
     }
 
-    public BlockEntityType<?> m_58903_() { return f_58856_; }
     public Level m_58904_() { return f_58857_; }
     public void m_142339_(Level level) { f_58857_ = level; }
     public BlockPos m_58899_() { return f_58858_; }
     public BlockState m_58900_() { return f_58859_; }
     public void m_155250_(BlockState state) { f_58859_ = state; }
-    public boolean m_58901_() { return f_58855_; }
-    public void m_7651_() { f_58855_ = true; }
+    public void m_7651_() { }
 
     public void m_142466_(CompoundTag tag) {
     }

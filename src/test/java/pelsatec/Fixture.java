@@ -9,6 +9,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -26,6 +28,14 @@ public final class Fixture {
     /** A new server player alone in a new overworld level. */
     public static ServerPlayer player() {
         return Host.addPlayer(new ServerLevel(Level.f_46428_), "Player" + players++);
+    }
+
+    /** A new entity of the type, added to the level at the position. */
+    public static <T extends Entity> T spawn(EntityType<T> type, Level level, double x, double y, double z) {
+        T entity = type.m_20615_(level);
+        entity.m_6034_(x, y, z);
+        level.m_7967_(entity);
+        return entity;
     }
 
     /** Puts a stack of the item in the player's main hand and returns it. */

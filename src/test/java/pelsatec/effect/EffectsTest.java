@@ -46,10 +46,7 @@ class EffectsTest {
     }
 
     private static LivingEntity mob(ServerPlayer wearer, double x) {
-        LivingEntity mob = EntityRegistry.TAINTED_KNIGHT.get().m_20615_(wearer.m_9236_());
-        mob.m_6034_(x, 0, 0);
-        wearer.m_9236_().m_7967_(mob);
-        return mob;
+        return Fixture.spawn(EntityRegistry.TAINTED_KNIGHT.get(), wearer.m_9236_(), x, 0, 0);
     }
 
     @Test

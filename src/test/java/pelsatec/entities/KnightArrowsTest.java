@@ -21,9 +21,7 @@ class KnightArrowsTest {
     @Test
     void taintedKnightHuntsAndHitsANearbyPlayer() {
         ServerPlayer player = LightWarriorTest.tough(Fixture.player());
-        EntityTaintedKnight knight = EntityRegistry.TAINTED_KNIGHT.get().m_20615_(player.m_9236_());
-        knight.m_6034_(0, 0, 1);
-        player.m_9236_().m_7967_(knight);
+        EntityTaintedKnight knight = Fixture.spawn(EntityRegistry.TAINTED_KNIGHT.get(), player.m_9236_(), 0, 0, 1);
         assertEquals(180.0F, knight.m_21233_());
         for (int i = 0; i < 200 && knight.m_5448_() == null; i++) knight.m_8119_();
         assertSame(player, knight.m_5448_());

@@ -22,10 +22,7 @@ class LightWarriorTest {
     }
 
     private static LightWarriorEntity warrior(Level level, double z) {
-        LightWarriorEntity warrior = EntityRegistry.LIGHT_WARRIOR.get().m_20615_(level);
-        warrior.m_6034_(0, 0, z);
-        level.m_7967_(warrior);
-        return warrior;
+        return Fixture.spawn(EntityRegistry.LIGHT_WARRIOR.get(), level, 0, 0, z);
     }
 
     @Test
@@ -33,9 +30,7 @@ class LightWarriorTest {
         ServerPlayer player = tough(Fixture.player());
         Level level = player.m_9236_();
         LightWarriorEntity warrior = warrior(level, -2);
-        Dynaster bystander = EntityRegistry.DYNASTER.get().m_20615_(level);
-        bystander.m_6034_(0.5, 0, 0);
-        level.m_7967_(bystander);
+        Dynaster bystander = Fixture.spawn(EntityRegistry.DYNASTER.get(), level, 0.5, 0, 0);
         warrior.m_6710_(player);
         for (int tick = 1; tick <= 14; tick++) warrior.m_8119_();
         assertEquals(AnimationState.ATTACK_1, warrior.getAnimationState());

@@ -31,11 +31,8 @@ class RobotsTest {
     @Test
     void goldbotHitsWithTheAttackFlagThatIsSavedAndClearedOnStop() {
         Level level = Fixture.player().m_9236_();
-        Goldbot bot = EntityRegistry.GOLDBOT.get().m_20615_(level);
-        Dynaster target = EntityRegistry.DYNASTER.get().m_20615_(level);
-        target.m_6034_(0, 0, 1);
-        level.m_7967_(bot);
-        level.m_7967_(target);
+        Goldbot bot = Fixture.spawn(EntityRegistry.GOLDBOT.get(), level, 0, 0, 0);
+        Dynaster target = Fixture.spawn(EntityRegistry.DYNASTER.get(), level, 0, 0, 1);
         assertEquals("animation.goldbot.idle", anim(bot, "controller", false));
         bot.m_6710_(target);
         bot.m_8119_();

@@ -16,10 +16,7 @@ import pelsatec.registries.EntityRegistry;
 
 class ThunderbladeGuardianTest {
     private static ThunderbladeGuardianEntity guardian(Level level, double z) {
-        ThunderbladeGuardianEntity guardian = EntityRegistry.THUNDERBLADE_GUARDIAN.get().m_20615_(level);
-        guardian.m_6034_(0, 0, z);
-        level.m_7967_(guardian);
-        return guardian;
+        return Fixture.spawn(EntityRegistry.THUNDERBLADE_GUARDIAN.get(), level, 0, 0, z);
     }
 
     @Test

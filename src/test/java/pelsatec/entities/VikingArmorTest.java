@@ -25,10 +25,7 @@ import pelsatec.registries.MobEffectRegistry;
 
 class VikingArmorTest {
     private static EntityPossessedVikingArmor viking(Level level) {
-        EntityPossessedVikingArmor viking = EntityRegistry.POSSESSED_VIKING_ARMOR.get().m_20615_(level);
-        viking.m_6034_(0, 0, 0);
-        level.m_7967_(viking);
-        return viking;
+        return Fixture.spawn(EntityRegistry.POSSESSED_VIKING_ARMOR.get(), level, 0, 0, 0);
     }
 
     private static void phase(EntityPossessedVikingArmor viking, float health, double speed, double attack) {

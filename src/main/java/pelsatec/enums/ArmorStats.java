@@ -14,6 +14,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
+import net.minecraft.world.item.crafting.Ingredient;
 
 import pro.komaru.tridot.common.registry.item.builders.AbstractArmorBuilder;
 
@@ -92,6 +93,14 @@ public final class ArmorStats implements ArmorMaterial {
     @Override
     public float m_6649_() {
         return stats.knockbackResistance;
+    }
+
+    /**
+     * The materials name no repair item, so nothing repairs them.
+     */
+    @Override
+    public Ingredient m_6230_() {
+        return Ingredient.f_43901_;
     }
 
     private static final class Builder extends AbstractDivineArmorBuilder<ArmorStats> {

@@ -10,6 +10,7 @@ import pelsatec.entities.euca.LightWarriorEntity;
 import pelsatec.entities.euca.Silverbot;
 import pelsatec.entities.euca.ThunderbladeGuardianEntity;
 import pelsatec.entities.valoria.EntityTaintedKnight;
+import pelsatec.items.base.DivineFullSetArmor;
 import pelsatec.items.base.IHitEffectArmor;
 import pelsatec.items.base.KillEffectSwordItem;
 import pelsatec.items.base.trap.TrapItem;
@@ -119,6 +120,7 @@ public class ModEvents {
             for (ItemStack stack : wearer.m_6168_()) {
                 if (stack.m_41720_() instanceof IHitEffectArmor armor) armor.applyHitEffects(target);
             }
+            DivineFullSetArmor.applyFullSetHitEffects(wearer, target);
         }
     }
 

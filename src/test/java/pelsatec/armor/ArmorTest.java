@@ -77,6 +77,31 @@ class ArmorTest {
     }
 
     @Test
+    void fullSetKeepsItsKitEffectsAndGivesItsHitEffectsOncePerHit() {
+        ServerPlayer wearer = Fixture.player();
+        wear(wearer, "crimtane", 4);
+        ServerPlayer partial = Fixture.player();
+        wear(partial, "crimtane", 3);
+        partial.m_8061_(EquipmentSlot.FEET, new ItemStack(item("infernal_boots")));
+        Host.tick(wearer.m_9236_());
+        Host.tick(partial.m_9236_());
+        assertEquals(200, wearer.m_21124_(MobEffects.f_19606_).m_19557_());
+        assertNull(partial.m_21124_(MobEffects.f_19606_));
+        int poisoned = 0;
+        for (int i = 0; i < 150; i++) {
+            ServerPlayer target = Host.addPlayer((ServerLevel) wearer.m_9236_(), "Hit" + i);
+            target.m_6469_(wearer.m_269291_().m_269075_(wearer), 1.0F);
+            MobEffectInstance poison = target.m_21124_(MobEffects.f_19614_);
+            if (poison != null) poisoned++;
+            if (poison != null) assertEquals(1, poison.m_19564_());
+            ServerPlayer missed = Host.addPlayer((ServerLevel) partial.m_9236_(), "Miss" + i);
+            missed.m_6469_(partial.m_269291_().m_269075_(partial), 1.0F);
+            assertNull(missed.m_21124_(MobEffects.f_19614_));
+        }
+        assertTrue(poisoned > 10 && poisoned < 55, "poisoned " + poisoned);
+    }
+
+    @Test
     void fullArcaniumSetGivesArcanaPerOtherPlayerWithinThreeBlocks() {
         ServerPlayer wearer = Fixture.player();
         ServerLevel level = (ServerLevel) wearer.m_9236_();

@@ -2,6 +2,7 @@
 package net.minecraft.world.item;
 
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.item.crafting.Ingredient;
 
 public interface ArmorMaterial {
     int m_266425_(ArmorItem.Type type);
@@ -17,4 +18,6 @@ public interface ArmorMaterial {
     float m_6651_();
 
     float m_6649_();
+
+    Ingredient m_6230_();
 }

@@ -13,6 +13,9 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.Item;
@@ -25,6 +28,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 import pro.komaru.tridot.common.registry.item.armor.SuitArmorItem;
 import pro.komaru.tridot.common.registry.item.builders.AbstractArmorBuilder;
+import pro.komaru.tridot.util.Tmp;
 
 /**
  * Armor piece with an optional on-hit chance and effect list. When the material is an ArmorStats,
@@ -90,6 +94,29 @@ public class DivineFullSetArmor extends SuitArmorItem implements IHitEffectArmor
     public List<MobEffectInstance> getHitEffects() {
         return hitEffects;
     }
+    /**
+     * On the server, a full set of an ArmorStats material keeps its full-kit effects on the wearer.
+     */
+    @Override
+    public void onArmorTick(ItemStack stack, Level level, Player player) {
+        super.onArmorTick(stack, level, player);
+        if (!level.m_5776_() && m_40401_() instanceof ArmorStats armorStats && hasCorrectArmorOn(armorStats, player)) {
+            ArmorStats.EFFECTS.get(armorStats).forEach(effect -> player.m_7292_(effect.instance().get()));
+        }
+    }
+
+    /**
+     * A full set of an ArmorStats material gives the wearer's target each hit effect with its chance.
+     */
+    public static void applyFullSetHitEffects(LivingEntity wearer, LivingEntity target) {
+        if (wearer instanceof Player player && player.m_6844_(EquipmentSlot.CHEST).m_41720_() instanceof DivineFullSetArmor armor
+                && armor.m_40401_() instanceof ArmorStats armorStats && armor.hasCorrectArmorOn(armorStats, player)) {
+            for (AbstractArmorBuilder.HitEffectData effect : ArmorStats.HIT_EFFECTS.get(armorStats)) {
+                if (Tmp.rnd.chance(effect.chance())) target.m_7292_(effect.instance().get());
+            }
+        }
+    }
+
     @Override
     @OnlyIn(Dist.CLIENT)
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {

@@ -143,9 +143,10 @@ public class ModEvents {
             event.put(EntityRegistry.LIGHT_WARRIOR.get(), LightWarriorEntity.createAttributes().m_22265_());
             event.put(EntityRegistry.THUNDERBLADE_GUARDIAN.get(), ThunderbladeGuardianEntity.createAttributes().m_22265_());
             event.put(EntityRegistry.TAINTED_KNIGHT.get(), EntityTaintedKnight.createAttributes());
-            // The viking armor has no createAttributes of its own; its phases start at 9000 health.
+            // The viking armor has no createAttributes of its own; it starts above the 11000 health
+            // of its first attack animations, and its phases follow at 9000 and 3200.
             event.put(EntityRegistry.POSSESSED_VIKING_ARMOR.get(), Monster.m_33035_()
-                    .m_22268_(Attributes.f_22276_, 10000.0D)
+                    .m_22268_(Attributes.f_22276_, 12000.0D)
                     .m_22268_(Attributes.f_22277_, 64.0D)
                     .m_22268_(Attributes.f_22279_, 0.224D)
                     .m_22268_(Attributes.f_22281_, 35.0D)

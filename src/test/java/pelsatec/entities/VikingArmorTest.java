@@ -6,6 +6,7 @@ import com.idark.valoria.registries.BlockRegistry;
 import com.idark.valoria.registries.EffectsRegistry;
 import com.idark.valoria.registries.block.types.UmbralKeyPadBlock;
 import com.idark.valoria.registries.entity.living.minions.UndeadEntity;
+import forgehost.Host;
 
 import java.util.List;
 
@@ -41,12 +42,12 @@ class VikingArmorTest {
         player.m_6034_(20, 0, 0);
         creative.m_143403_(GameType.CREATIVE);
         EntityPossessedVikingArmor viking = viking(player.m_9236_());
-        assertEquals(10000.0F, viking.m_21233_());
+        assertEquals(12000.0F, viking.m_21233_());
         phase(viking, 5000, 0.295, 40);
         phase(viking, 9000, 0.224, 35);
         assertEquals(0.0, player.m_20184_().f_82479_);
         phase(viking, 1000, 0.1, 21);
-        assertEquals(-0.24, player.m_20184_().f_82479_, 1e-9);
+        assertEquals((viking.m_20185_() - 20) * 0.012, player.m_20184_().f_82479_, 1e-9);
         assertEquals(0.0, creative.m_20184_().f_82479_);
     }
 
@@ -56,9 +57,12 @@ class VikingArmorTest {
         player.m_6034_(10, 0, 0);
         EntityPossessedVikingArmor viking = viking(player.m_9236_());
         viking.m_6710_(player);
-        for (int i = 0; i < 1000 && !viking.isDashing; i++) viking.m_8119_();
+        for (int i = 0; i < 1000 && !viking.isDashing; i++) {
+            viking.m_6034_(0, 0, 0);
+            viking.m_8119_();
+        }
         assertTrue(viking.isDashing);
-        assertEquals(1.3, viking.m_20184_().f_82479_, 1e-9);
+        assertEquals(player.m_20182_().m_82546_(viking.m_20182_()).m_82541_().m_82490_(1.3), viking.m_20184_());
         viking.m_8119_();
         assertEquals(1000.0F, player.m_21223_());
         player.m_6034_(3, 0, 0);
@@ -85,10 +89,17 @@ class VikingArmorTest {
     }
 
     @Test
-    void hitsAboveNineThousandAlsoSlowAndChain() {
-        ServerPlayer strong = Fixture.player(), weak = Fixture.player();
+    void fightsThePlayerThatHitsItAndHitsAboveNineThousandAlsoSlowAndChain() {
+        ServerPlayer strong = LightWarriorTest.tough(Fixture.player()), weak = Fixture.player();
+        strong.m_6034_(5, 0, 0);
         EntityPossessedVikingArmor viking = viking(strong.m_9236_());
-        assertTrue(viking.m_7327_(strong));
+        viking.dashCooldown = Integer.MAX_VALUE;
+        viking.m_6469_(strong.m_269291_().m_269075_(strong), 1.0F);
+        for (int i = 0; i < 200 && strong.m_21223_() == 1000.0F; i++) Host.tick(strong.m_9236_());
+        assertSame(strong, viking.m_5448_());
+        assertTrue(viking.m_20185_() > 1.0 && viking.f_20911_);
+        assertEquals(1000.0F - 35.0F, strong.m_21223_());
+        assertTrue(strong.m_21023_(EffectsRegistry.EXHAUSTION.get()));
         assertEquals(1, strong.m_21124_(MobEffects.f_19597_).m_19564_());
         assertEquals(600, strong.m_21124_(MobEffectRegistry.CHAINED.get()).m_19557_());
         viking.m_21153_(9000);

@@ -10,6 +10,7 @@ import pelsatec.registries.EntityRegistry;
 import pelsatec.registries.ItemRegistry;
 import pelsatec.registries.MobEffectRegistry;
 import pelsatec.registries.ParticleRegistry;
+import pelsatec.registries.ProfessionRegistry;
 import pelsatec.registries.SoundRegistry;
 
 import net.minecraft.client.Minecraft;
@@ -38,6 +39,7 @@ public class PelsaTec {
         SoundRegistry.register(modEventBus);
         ParticleRegistry.register(modEventBus);
         AttributesRegistry.register(modEventBus);
+        ProfessionRegistry.register(modEventBus);
         PelsaTecPacketHandler.register();
         SkinRegistryManager.addProvider(new SkinsRegistry());
         modEventBus.register(ModEvents.ModBus.class);

@@ -31,6 +31,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Abilities;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -141,6 +142,7 @@ public class ModEvents {
             event.put(EntityRegistry.LIGHT_WARRIOR.get(), LightWarriorEntity.createAttributes().m_22265_());
             event.put(EntityRegistry.THUNDERBLADE_GUARDIAN.get(), ThunderbladeGuardianEntity.createAttributes().m_22265_());
             event.put(EntityRegistry.TAINTED_KNIGHT.get(), EntityTaintedKnight.createAttributes());
+            event.put(EntityRegistry.ZELUS.get(), Villager.m_35503_().m_22265_());
             // The viking armor has no createAttributes of its own; its phases start at 9000 health.
             event.put(EntityRegistry.POSSESSED_VIKING_ARMOR.get(), Monster.m_33035_()
                     .m_22268_(Attributes.f_22276_, 10000.0D)

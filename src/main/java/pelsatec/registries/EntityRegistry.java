@@ -1,5 +1,6 @@
 package pelsatec.registries;
 
+import pelsatec.entities.base.EntityDivineMerchant;
 import pelsatec.entities.boss.EntityPossessedVikingArmor;
 import pelsatec.entities.euca.Dynaster;
 import pelsatec.entities.euca.Goldbot;
@@ -28,6 +29,8 @@ public class EntityRegistry {
     public static final RegistryObject<EntityType<ThunderbladeGuardianEntity>> THUNDERBLADE_GUARDIAN = monster("thunderblade_guardian", ThunderbladeGuardianEntity::new, 1.4F, 3.5F);
     public static final RegistryObject<EntityType<EntityPossessedVikingArmor>> POSSESSED_VIKING_ARMOR = monster("possessed_viking_armor", EntityPossessedVikingArmor::new, 1.2F, 3.0F);
     public static final RegistryObject<EntityType<EntityTaintedKnight>> TAINTED_KNIGHT = monster("tainted_knight", EntityTaintedKnight::new, 0.7F, 2.0F);
+    // Shares its id with the profession it draws (MixinVillagerEntry).
+    public static final RegistryObject<EntityType<EntityDivineMerchant>> ZELUS = register("zelus", EntityDivineMerchant::new, MobCategory.MISC, 0.6F, 1.95F);
     public static final RegistryObject<EntityType<EdenArrow>> EDEN_ARROW = register("eden_arrow", EdenArrow::new, MobCategory.MISC, 0.5F, 0.5F);
     public static final RegistryObject<EntityType<EnderArrow>> ENDER_ARROW = register("ender_arrow", EnderArrow::new, MobCategory.MISC, 0.5F, 0.5F);
 

@@ -2,6 +2,8 @@ package pelsatec.mixins;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.google.common.collect.ImmutableSet;
+
 import com.mojang.authlib.GameProfile;
 
 import it.unimi.dsi.fastutil.objects.ReferenceOpenHashSet;
@@ -21,9 +23,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
@@ -69,18 +69,18 @@ class GameMixinTest {
     @Test
     void jerShowsPelsatecMerchantWithoutPois() {
         CompatBase.level = Fixture.HOST.level;
-        ResourceLocation id = new ResourceLocation("pelsatec", "zelus");
-        VillagerProfession zelus = new VillagerProfession("zelus");
-        ForgeRegistries.VILLAGER_PROFESSIONS.register(id, zelus);
-        ForgeRegistries.ENTITY_TYPES.register(id, EntityType.Builder.m_20704_(EntityDivineMerchant::new, MobCategory.MISC).m_20712_("zelus"));
+        VillagerProfession zelus = ForgeRegistries.VILLAGER_PROFESSIONS.getValue(new ResourceLocation("pelsatec", "zelus"));
         List<ItemStack> pois = List.of(new ItemStack(ItemRegistry.maul.get()));
         VillagerEntry entry = new VillagerEntry(zelus, pois);
         assertInstanceOf(EntityDivineMerchant.class, entry.getVillagerEntity());
         assertEquals("entity.pelsatec.zelus", entry.getDisplayName());
         assertEquals(List.of(), entry.getPois());
-        VillagerEntry farmer = new VillagerEntry(new VillagerProfession("farmer"), pois);
+        VillagerProfession farmerJob = new VillagerProfession("farmer", poi -> false, poi -> false, ImmutableSet.of(), ImmutableSet.of(), null);
+        ForgeRegistries.VILLAGER_PROFESSIONS.register(new ResourceLocation("farmer"), farmerJob);
+        VillagerEntry farmer = new VillagerEntry(farmerJob, pois);
         assertFalse(farmer.getVillagerEntity() instanceof EntityDivineMerchant);
         assertEquals("entity.minecraft.villager.farmer", farmer.getDisplayName());
+        assertEquals(pois, farmer.getPois());
     }
 
     @Test

@@ -96,6 +96,29 @@ class TrapTest {
         assertTrue(TrapSavedData.get(late).getTraps().isEmpty());
     }
 
+    @Test
+    void overlappingTrapsKeepSharedWallsAcrossRestartsAndTheLastBringsBackTheOriginal() {
+        ServerPlayer first = Fixture.player();
+        ServerLevel level = (ServerLevel) first.m_9236_();
+        BlockPos shared = new BlockPos(2, -1, 0);
+        level.m_7731_(shared, REDSTONE, 3);
+        use(first, ItemRegistry.small_trap.get());
+        tick(level, 100);
+        ServerPlayer second = Host.addPlayer(level, "Other");
+        second.m_6034_(4.5, 0, 0.5);
+        use(second, ItemRegistry.large_trap.get());
+        level.m_8895_().m_78151_();
+        ServerLevel both = restart(level, 599);
+        tick(both, 1);
+        assertSame(WALL, both.m_8055_(shared));
+        assertSame(WALL, restart(level, 600).m_8055_(shared));
+        tick(level, 500);
+        level.m_8895_().m_78151_();
+        ServerLevel last = restart(level, 600);
+        tick(last, 400);
+        assertSame(REDSTONE, last.m_8055_(shared));
+    }
+
     private static ServerLevel restart(ServerLevel old, long time) {
         ServerLevel level = new ServerLevel(Level.f_46428_, new DimensionDataStorage(old.m_8895_().files));
         level.setGameTime(time);

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -173,8 +174,8 @@ public class TrapItem extends Item {
         private record SavedBlock(BlockState state, CompoundTag nbt, boolean original) {
         }
         /**
-         * Only positions where this trap found an empty stack, i.e. the pre-trap blocks it
-         * captured itself.
+         * Every wall position of this trap with its pre-trap block, the bottom of its stack, even
+         * where an earlier trap captured it.
          */
         Map<BlockPos, SavedBlock> replacedBlocks = new HashMap<>();
 
@@ -225,8 +226,8 @@ public class TrapItem extends Item {
                             }
                             SavedBlock original = new SavedBlock(currentState, beNbt, true);
                             stack.push(original);
-                            replacedBlocks.put(pos, original);
                         }
+                        replacedBlocks.put(pos, stack.peekLast());
 
                         // Every trap pushes its own layer, even when a wall from another trap is
                         // already in place.
@@ -328,12 +329,13 @@ public class TrapItem extends Item {
         }
 
         /**
-         * Rebuilds live traps from saved data; expired ones are restored at once and removed from
-         * the save.
+         * Rebuilds live traps from saved data; once every saved trap's layers are back, expired
+         * ones are restored and removed from the save.
          */
         public static void loadSavedTraps(ServerLevel level) {
             TrapSavedData data = TrapSavedData.get(level);
             List<TrapInstanceData> toRemove = new ArrayList<>();
+            Map<TrapInstanceData, TrapInstance> loaded = new LinkedHashMap<>();
 
             for (TrapInstanceData t : data.getTraps()) {
                 TrapInstance trap = new TrapInstance(t.owner, t.blockState, t.center, t.expireTick, t.radius, t.height);
@@ -348,6 +350,11 @@ public class TrapItem extends Item {
                     if (stack.isEmpty()) stack.push(e.getValue());
                     stack.push(new SavedBlock(trap.blockState, null, false));
                 }
+                loaded.put(t, trap);
+            }
+            for (var entry : loaded.entrySet()) {
+                TrapInstanceData t = entry.getKey();
+                TrapInstance trap = entry.getValue();
                 long now = level.m_46467_();
                 if (trap.isExpired(now)) {
                     trap.restore(level);

@@ -60,13 +60,13 @@ class ValoriaMixinTest {
         ServerLevel level = new ServerLevel(Level.f_46428_);
         CrystalEntity crystal = EntityTypeRegistry.CRYSTAL.get().m_20615_(level);
         crystal.setVariant(CrystalEntity.Variant.ICE);
-        crystal.performRangedAttack(Fixture.player(), 1F);
+        crystal.m_6504_(Fixture.player(), 1F);
         SpellProjectile spell = only(level, SpellProjectile.class);
         assertEquals(16, spell.damage);
         assertEquals(MobEffects.f_19597_, spell.effects.get(0).m_19544_());
         level.entities().clear();
         crystal.setVariant(CrystalEntity.Variant.FIRE);
-        crystal.performRangedAttack(Fixture.player(), 1F);
+        crystal.m_6504_(Fixture.player(), 1F);
         spell = only(level, SpellProjectile.class);
         assertEquals(15, spell.fireSeconds);
         assertTrue(spell.effects.isEmpty());

@@ -8,11 +8,12 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.monster.RangedAttackMob;
 import net.minecraft.world.level.Level;
 
 import pro.komaru.tridot.util.Col;
 
-public class CrystalEntity extends Monster {
+public class CrystalEntity extends Monster implements RangedAttackMob {
     private Variant variant = Variant.FIRE;
 
     public CrystalEntity(EntityType<? extends Monster> type, Level level) {
@@ -32,7 +33,8 @@ public class CrystalEntity extends Monster {
     }
 
     /** Shoots one spell straight at the target. */
-    public void performRangedAttack(LivingEntity target, float velocity) {
+    @Override
+    public void m_6504_(LivingEntity target, float velocity) {
         SpellProjectile spell = new SpellProjectile(m_9236_(), this, 8);
         spell.setColor(variant.getColor());
         spell.m_6686_(target.m_20185_() - m_20185_(), target.m_20227_(0.5) - spell.m_20186_(), target.m_20189_() - m_20189_(), 1.2F, 10);

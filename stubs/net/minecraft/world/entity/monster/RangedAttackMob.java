@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's RangedAttackMob (not the real game): only what pelsatec calls.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public interface RangedAttackMob {
+    void m_6504_(LivingEntity target, float velocity);
+}

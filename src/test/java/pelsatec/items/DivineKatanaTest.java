@@ -37,13 +37,13 @@ class DivineKatanaTest {
         target.m_21153_(100);
         for (int i = 0; i < 20; i++) p.m_8119_();
         assertEquals(100, arcana(p).getAmount(false), 1e-4);
-        double attack = p.m_21133_(Attributes.f_22281_);
         p.m_8119_();
         assertEquals(55, arcana(p).getAmount(false), 1e-4);
         assertFalse(p.m_6117_());
         assertTrue(p.m_36335_().m_41519_(katana));
         assertTrue(p.m_20184_().f_82481_ > 0);
-        assertEquals(100 - attack * 0.75 * 1.35, target.m_21223_(), 1e-3);
+        // base attack 1 plus the katana's own 6 (not its tier's)
+        assertEquals(100 - (1 + 6) * 0.75 * 1.35, target.m_21223_(), 1e-3);
         assertTrue(p.m_21205_().m_41773_() > 0);
         assertTrue(Fixture.tooltip(katana, new ItemStack(katana)).contains("tooltip.arcana_consumed 45"));
     }

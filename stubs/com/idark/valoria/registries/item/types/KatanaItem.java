@@ -7,6 +7,7 @@ import com.google.common.collect.Multimap;
 import com.idark.valoria.registries.AttributeReg;
 import com.idark.valoria.registries.item.types.builders.AbstractKatanaBuilder;
 
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
@@ -26,6 +27,12 @@ public class KatanaItem extends SwordItem {
 
     public KatanaItem(Tier tier, int attackDamage, float attackSpeed, Item.Properties properties) {
         super(tier, attackDamage, attackSpeed, properties);
+    }
+
+    /** The katana's own modifiers in the main hand, when set. */
+    @Override
+    public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
+        return slot == EquipmentSlot.MAINHAND && defaultModifiers != null ? defaultModifiers : super.m_7167_(slot);
     }
 
     @Override

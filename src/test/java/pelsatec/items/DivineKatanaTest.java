@@ -59,4 +59,15 @@ class DivineKatanaTest {
         assertFalse(p.m_36335_().m_41519_(katana));
         assertEquals(0, p.m_20184_().f_82481_, 1e-9);
     }
+
+    @Test
+    void dashReachEndsTwoBlocksAlongTheLook() {
+        ServerPlayer p = player(100);
+        p.m_6034_(0.5, 0, 0.5);
+        ServerPlayer target = Host.addPlayer((ServerLevel) p.m_9236_(), "FarTarget");
+        target.m_6034_(0.5, 0, 3.5);
+        for (int i = 0; i < 21; i++) p.m_8119_();
+        assertTrue(p.m_36335_().m_41519_(katana));
+        assertNull(target.m_21188_());
+    }
 }

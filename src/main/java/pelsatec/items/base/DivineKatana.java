@@ -124,7 +124,7 @@ public class DivineKatana extends KatanaItem implements CooldownNotifyItem {
         double Z = Math.sin(pitch) * Math.sin(yaw) * distance;
 
         Vec3 pos = new Vec3(player.m_20185_(), player.m_20186_() + player.m_20192_(), player.m_20189_());
-        Vec3 EndPos = player.m_20252_(0).m_82490_(2.0d);
+        Vec3 EndPos = player.m_146892_().m_82549_(player.m_20252_(0).m_82490_(2.0d));
         HitResult hitresult = Utils.Hit.hitResult(player.m_146892_(), player, (e)-> true, EndPos, level);
         if(hitresult != null){
             switch (hitresult.m_6662_()){

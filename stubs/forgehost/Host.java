@@ -180,8 +180,9 @@ public final class Host {
         tick(level);
     }
 
-    /** One tick of a level, with the level tick events around it. */
+    /** One tick of a level, after the server's queued tasks, with the level tick events around it. */
     public static void tick(Level level) {
+        if (level instanceof ServerLevel server) server.m_7654_().runAllTasks();
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, level));
         level.tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, level));

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.idark.valoria.registries.block.types.*;
 import com.idark.valoria.registries.entity.living.DraugrEntity;
+import forgehost.Host;
 import java.util.List;
 import net.minecraft.core.*;
 import net.minecraft.server.level.ServerPlayer;
@@ -30,7 +31,7 @@ class SoulTrapTest {
         level.m_46597_(pos, BlockRegistry.soulTrap.get().m_49966_());
         SoulTrapBlockEntity trap = (SoulTrapBlockEntity) level.m_7702_(pos);
         activateUmbral(level);
-        BlockRegistry.soulTrap.get().m_6227_(level.m_8055_(pos), level, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.f_82478_, Direction.UP, pos, false));
+        use(player, pos);
         assertWave(level, trap, 3, 0);
         List<Mob> first = List.copyOf(trap.currentWaveMobs);
         kill(level, first.get(0));
@@ -43,11 +44,23 @@ class SoulTrapTest {
         assertWave(level, trap, 3, 5);
         killAll(level, trap);
         assertWave(level, trap, 3, 1);
-        for (int i = 0; i < 200 && trap.currentWaveMobs.size() < 5; i++) Thread.sleep(50);
+        Thread.sleep(5500);
+        assertEquals(4, trap.currentWaveMobs.size());
+        Host.tick(level);
         Mob boss = trap.currentWaveMobs.stream().filter(m -> m instanceof EntityPossessedVikingArmor).findFirst().orElseThrow();
         assertEquals(new Vec3(0, 1, 0), boss.m_20182_());
         killAll(level, trap);
         assertTrue(trap.currentWaveMobs.isEmpty());
+
+        use(player, pos);
+        assertWave(level, trap, 3, 0);
+        killAll(level, trap);
+        assertWave(level, trap, 5, 0);
+    }
+
+    private static void use(ServerPlayer player, BlockPos pos) {
+        Level level = player.m_9236_();
+        BlockRegistry.soulTrap.get().m_6227_(level.m_8055_(pos), level, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.f_82478_, Direction.UP, pos, false));
     }
 
     private static void activateUmbral(Level level) {

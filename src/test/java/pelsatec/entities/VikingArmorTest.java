@@ -81,6 +81,8 @@ class VikingArmorTest {
         assertTrue(viking.summonCooldown >= 150);
         assertTrue(level.entities().stream().noneMatch(UndeadEntity.class::isInstance));
         Thread.sleep(1500);
+        assertTrue(level.entities().stream().noneMatch(UndeadEntity.class::isInstance));
+        Host.tick(level);
         List<UndeadEntity> undead = level.entities().stream().filter(UndeadEntity.class::isInstance).map(UndeadEntity.class::cast).toList();
         assertEquals(8, undead.size());
         assertEquals(65.0F, undead.get(0).m_21233_());

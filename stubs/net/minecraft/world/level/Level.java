@@ -16,6 +16,7 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
@@ -58,6 +59,7 @@ public abstract class Level implements LevelAccessor {
     }
 
     public boolean m_5776_() { return f_46443_; }
+    public MinecraftServer m_7654_() { return null; }
     public ResourceKey<Level> m_46472_() { return dimension; }
     public RegistryAccess m_9598_() { return REGISTRY_ACCESS; }
     public DamageSources m_269111_() { return damageSources; }

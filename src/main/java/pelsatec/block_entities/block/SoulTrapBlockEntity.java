@@ -59,9 +59,9 @@ public class SoulTrapBlockEntity extends BlockEntity {
 			knightCount = 3;
 			skeletonCount = 5;
 		} else if (wave == 4) {
-			// The boss spawns 5 seconds later on a scheduled task, so it joins currentWaveMobs
-			// after the rest of wave 4.
-			AoAScheduler.scheduleAsyncTask(() -> summonBoss(world, pos), 5, TimeUnit.SECONDS);
+			// The boss spawns 5 seconds later, handed from the scheduler to the server thread, so it
+			// joins currentWaveMobs after the rest of wave 4.
+			AoAScheduler.scheduleAsyncTask(() -> world.m_7654_().execute(() -> summonBoss(world, pos)), 5, TimeUnit.SECONDS);
 			knightCount = 3;
 			skeletonCount = 1;
 		}
@@ -143,8 +143,8 @@ public class SoulTrapBlockEntity extends BlockEntity {
 		if (currentWaveMobs.isEmpty()) {
 			incrementWave();
 		}
-		// The wave resets to 1 only if the set is still empty while the wave is 4.
-		if (currentWaveMobs.isEmpty() && wave == 4) {
+		// Once the last mob of wave 4 dies, the wave resets to 1 so the trap can run again.
+		if (currentWaveMobs.isEmpty() && wave > 4) {
 			wave = 1;
 		}
 	}

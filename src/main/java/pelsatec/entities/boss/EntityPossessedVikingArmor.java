@@ -135,9 +135,9 @@ public class EntityPossessedVikingArmor extends EntityDivineBoss implements GeoE
 
         this.triggerAnim("swingController", "ice_spikes");
 
-        // The delay of 750 ms lets the ice_spikes animation play before the undead appear. Each
-        // call spawns 4 positions times 2, so 8 undead.
-        AoAScheduler.scheduleAsyncTask(() -> {
+        // The delay of 750 ms lets the ice_spikes animation play before the undead appear; the
+        // spawning is handed to the server thread. Each call spawns 4 positions times 2, so 8 undead.
+        AoAScheduler.scheduleAsyncTask(() -> level.m_7654_().execute(() -> {
             for (int i = 1; i <= 4; i++) { // Summon 1 to 4 blocks away in the sight line
                 Vec3 summonPosition = eyePosition.m_82549_(lookDirection.m_82490_(i)); // Calculate position
 
@@ -157,7 +157,7 @@ public class EntityPossessedVikingArmor extends EntityDivineBoss implements GeoE
                     }
                 }
             }
-        }, 750L, TimeUnit.MILLISECONDS);
+        }), 750L, TimeUnit.MILLISECONDS);
         // The cooldown is set right away, not when the task runs, so no second summon can be
         // rolled during the delay.
         this.summonCooldown = random.nextInt(150) + 150;

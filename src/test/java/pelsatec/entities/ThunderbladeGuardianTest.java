@@ -91,5 +91,8 @@ class ThunderbladeGuardianTest {
         far.m_7380_(tag);
         near.m_7378_(tag);
         assertEquals(7, near.f_20919_);
+        assertEquals(AnimationState.DEATH, near.getAnimationState());
+        near.m_8119_();
+        assertTrue(near.m_213877_());
     }
 }

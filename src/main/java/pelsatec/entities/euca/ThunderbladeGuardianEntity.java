@@ -47,7 +47,7 @@ public class ThunderbladeGuardianEntity extends EntityDivineBoss implements GeoE
     protected static final int transitionTime = 2;
     /**
      * Ticks spent in DEATH. At 100 the parent m_6667_ is called, and at 105 the entity is removed.
-     * The constructor starts it at 0 and it is not written to the compound.
+     * The constructor starts it at 0; it is saved with the DEATH state, so a reload goes on dying.
      */
     private int customDeathTime = 0;
     /**
@@ -226,8 +226,9 @@ public class ThunderbladeGuardianEntity extends EntityDivineBoss implements GeoE
     @Override
     public void m_7380_(@NotNull CompoundTag compound) {
         super.m_7380_(compound);
-        // Only f_20919_ is saved. customDeathTime and ANIMATION_STATE are not written here.
+        // customDeathTime is written only in DEATH, and its key marks the DEATH state.
         compound.m_128405_("DeathTime", this.f_20919_);
+        if (this.getAnimationState() == ThunderbladeGuardianEntity.AnimationState.DEATH) compound.m_128405_("CustomDeathTime", this.customDeathTime);
     }
 
     @Override
@@ -236,6 +237,10 @@ public class ThunderbladeGuardianEntity extends EntityDivineBoss implements GeoE
         // If the key is missing, f_20919_ keeps its current value.
         if (compound.m_128441_("DeathTime")) {
             this.f_20919_ = compound.m_128451_("DeathTime");
+        }
+        if (compound.m_128441_("CustomDeathTime")) {
+            this.customDeathTime = compound.m_128451_("CustomDeathTime");
+            this.setAnimationState(ThunderbladeGuardianEntity.AnimationState.DEATH);
         }
     }
 

@@ -3,6 +3,9 @@ package pelsatec.items;
 import static org.junit.jupiter.api.Assertions.*;
 import static pelsatec.items.HealingSwordTest.arcana;
 
+import com.idark.valoria.core.network.PacketHandler;
+import com.idark.valoria.core.network.packets.particle.DashParticlePacket;
+import com.idark.valoria.registries.item.types.builders.AbstractKatanaBuilder;
 import forgehost.Host;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -12,6 +15,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 import pelsatec.Fixture;
+import pelsatec.enums.ToolStats;
+import pelsatec.items.base.DivineKatana;
 import pelsatec.registries.AttributesRegistry;
 import pelsatec.registries.ItemRegistry;
 
@@ -20,6 +25,10 @@ class DivineKatanaTest {
     final Item katana = ItemRegistry.shadow_saber.get();
 
     ServerPlayer player(float arcana) {
+        return player(arcana, katana);
+    }
+
+    static ServerPlayer player(float arcana, Item katana) {
         ServerPlayer p = Fixture.player();
         p.m_21051_(AttributesRegistry.ARCANA_REGEN.get()).m_22100_(0);
         arcana(p).modifyAmount(p, arcana);
@@ -42,10 +51,23 @@ class DivineKatanaTest {
         assertFalse(p.m_6117_());
         assertTrue(p.m_36335_().m_41519_(katana));
         assertTrue(p.m_20184_().f_82481_ > 0);
-        // base attack 1 plus the katana's own 6 (not its tier's)
-        assertEquals(100 - (1 + 6) * 0.75 * 1.35, target.m_21223_(), 1e-3);
+        // base attack 1 plus the katana's own 6 (not its tier's), at the full multiplier: the
+        // player in the first sample boxes does not lower it
+        assertEquals(100 - (1 + 6) * 1.35, target.m_21223_(), 1e-3);
         assertTrue(p.m_21205_().m_41773_() > 0);
         assertTrue(Fixture.tooltip(katana, new ItemStack(katana)).contains("tooltip.arcana_consumed 45"));
+    }
+
+    @Test
+    void aKatanaBuiltForTheDashPacketSendsItAndStillHurtsTheTarget() {
+        AbstractKatanaBuilder<DivineKatana> builder = new DivineKatana.Builder(6, -2.2F, new Item.Properties()).setTier(ToolStats.ECHO_HALITE_BLADE);
+        builder.usePacket = true;
+        ServerPlayer p = player(100, builder.build());
+        ServerPlayer target = Host.addPlayer((ServerLevel) p.m_9236_(), "PacketKatanaTarget");
+        target.m_6034_(0.5, 0, 1.0);
+        for (int i = 0; i < 21; i++) p.m_8119_();
+        assertTrue(PacketHandler.SENT.stream().anyMatch(sent -> sent.packet() instanceof DashParticlePacket && sent.level() == p.m_9236_()));
+        assertEquals(20 - (1 + 6) * 1.35, target.m_21223_(), 1e-3);
     }
 
     @Test

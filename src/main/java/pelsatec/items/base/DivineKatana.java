@@ -13,7 +13,9 @@ import pelsatec.capability.Arcana;
 import pelsatec.capability.ArcanaProvider;
 import pelsatec.util.LocalizeUtils;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
@@ -166,42 +168,41 @@ public class DivineKatana extends KatanaItem implements CooldownNotifyItem {
         Vec3 dir = player.m_20252_(0).m_82490_(dashDistance);
         // Vertical push is cut to a quarter of the look direction's Y.
         player.m_5997_(dir.f_82479_, dir.f_82480_ * 0.25, dir.f_82481_);
-        // damage multiplier, lowered for every entity caught by the dash
+        // damage multiplier, lowered for every entity the dash hits
         double ii = 1f;
         if(level instanceof ServerLevel srv){
-            if(!builder.usePacket){
-                // Up to 10 samples, 0.5 apart (0 to 4.5). Y stays at cos(pitch)*2 at every step
-                // instead of growing with the step.
-                for(int i = 0; i < 10; i++){
-                    double locDistance = i * 0.5d;
-                    double X = Math.sin(pitch) * Math.cos(yaw) * locDistance;
-                    double Y = Math.cos(pitch) * 2d;
-                    double Z = Math.sin(pitch) * Math.sin(yaw) * locDistance;
-                    // X and Z are jittered by up to ±0.5 so the particles don't sit on one line.
-                    srv.m_8767_(builder.particleOptions, pos.x + X + (rand.m_188500_() - 0.5), pos.y + Y, pos.z + Z + (rand.m_188500_() - 0.5), 1, 0, 0.5, 0, 0);
-                    // Each sample checks a 1×1×1 box. Hits are not remembered, so an entity inside
-                    // several boxes is damaged at each of them.
-                    List<LivingEntity> detectedEntities = level.m_45976_(LivingEntity.class, new AABB(pos.x + X - 0.5, pos.y + Y - 0.5, pos.z + Z - 0.5, pos.x + X + 0.5, pos.y + Y + 0.5, pos.z + Z + 0.5));
-                    for(LivingEntity entity : detectedEntities){
-                        if(!entity.equals(player)){
-                            // Damage is (attack attribute × ii + both enchantment bonuses) × 1.35.
-                            // For example, attack 8, ii 1 and no enchantments gives 10.8.
-                            entity.m_6469_(level.m_269111_().m_269075_(player), (float) (player.m_21133_(Attributes.f_22281_) * ii + EnchantmentHelper.m_44821_(player) + EnchantmentHelper.m_44833_(stack, entity.m_6336_())) * 1.35F);
-                            performEffects(entity, player);
-                            Utils.Entities.applyWithChance(entity, builder.effects, builder.chance, arcRandom);
-                            // Durability loss is skipped when m_7500_() is true.
-                            if(!player.m_7500_())stack.m_41622_(getHurtAmount(detectedEntities), player, (plr) -> plr.m_21166_(EquipmentSlot.MAINHAND));
-                        }
-                        // ii drops by 1/(2n) for every entity in the box, the player included.
-                        // With two entities, 1 → 0.75 → 0.5.
+            // With the packet option the particles come from the packet; the hits run either way.
+            if(builder.usePacket) PacketHandler.sendToTracking(srv, player.m_20097_(), new DashParticlePacket(player.m_20148_(), 1, 0, 0, 0, builder.dashColor));
+            // Each entity is hit once per dash, even when it stands in several sample boxes.
+            Set<LivingEntity> hitEntities = new HashSet<>();
+            // Up to 10 samples, 0.5 apart (0 to 4.5), along the look direction.
+            for(int i = 0; i < 10; i++){
+                double locDistance = i * 0.5d;
+                double X = Math.sin(pitch) * Math.cos(yaw) * locDistance;
+                double Y = Math.cos(pitch) * locDistance;
+                double Z = Math.sin(pitch) * Math.sin(yaw) * locDistance;
+                // X and Z are jittered by up to ±0.5 so the particles don't sit on one line.
+                if(!builder.usePacket) srv.m_8767_(builder.particleOptions, pos.x + X + (rand.m_188500_() - 0.5), pos.y + Y, pos.z + Z + (rand.m_188500_() - 0.5), 1, 0, 0.5, 0, 0);
+                // Each sample checks a 1×1×1 box.
+                List<LivingEntity> detectedEntities = level.m_45976_(LivingEntity.class, new AABB(pos.x + X - 0.5, pos.y + Y - 0.5, pos.z + Z - 0.5, pos.x + X + 0.5, pos.y + Y + 0.5, pos.z + Z + 0.5));
+                for(LivingEntity entity : detectedEntities){
+                    if(!entity.equals(player) && hitEntities.add(entity)){
+                        // Damage is (attack attribute × ii + both enchantment bonuses) × 1.35.
+                        // For example, attack 8, ii 1 and no enchantments gives 10.8.
+                        entity.m_6469_(level.m_269111_().m_269075_(player), (float) (player.m_21133_(Attributes.f_22281_) * ii + EnchantmentHelper.m_44821_(player) + EnchantmentHelper.m_44833_(stack, entity.m_6336_())) * 1.35F);
+                        performEffects(entity, player);
+                        Utils.Entities.applyWithChance(entity, builder.effects, builder.chance, arcRandom);
+                        // Durability loss is skipped when m_7500_() is true.
+                        if(!player.m_7500_())stack.m_41622_(getHurtAmount(detectedEntities), player, (plr) -> plr.m_21166_(EquipmentSlot.MAINHAND));
+                        // ii drops by 1/(2n) for every entity hit, n counting everything in the
+                        // box. With two targets in one box, 1 → 0.75 → 0.5.
                         ii -= (1.0 / (detectedEntities.size() * 2));
                     }
-                    // The reach is recomputed on every step, and the loop stops once a sample
-                    // reaches it.
-                    if(locDistance >= distance(dashDistance, level, player))break;
                 }
+                // The reach is recomputed on every step, and the loop stops once a sample
+                // reaches it.
+                if(locDistance >= distance(dashDistance, level, player))break;
             }
-            else PacketHandler.sendToTracking(srv, player.m_20097_(), new DashParticlePacket(player.m_20148_(), 1, 0, 0, 0, builder.dashColor));
         }
     }
 

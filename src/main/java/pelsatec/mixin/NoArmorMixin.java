@@ -1,5 +1,6 @@
 package pelsatec.mixin;
 
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -26,8 +27,9 @@ public abstract class NoArmorMixin {
 
     @Inject(at = @At("HEAD"), method = "getDamageAfterArmorAbsorb", cancellable = true)
     protected void getDamageAfterArmorAbsorb(DamageSource pDamageSource, float pDamageAmount, CallbackInfoReturnable<Float> cr){
-        // m_6472_ still runs with the full damage before the amount is returned with no reduction.
-        this.m_6472_(pDamageSource, pDamageAmount);
+        // m_6472_ still runs with the full damage, unless the source bypasses armor, before the
+        // amount is returned with no reduction.
+        if (!pDamageSource.m_269533_(DamageTypeTags.f_268490_)) this.m_6472_(pDamageSource, pDamageAmount);
         cr.setReturnValue(pDamageAmount);
     }
 }

@@ -1,5 +1,7 @@
 package pelsatec.mixin;
 
+import java.util.List;
+
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
 import net.minecraft.tags.DamageTypeTags;
@@ -9,6 +11,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.Enchantments;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -71,13 +74,18 @@ public abstract class ResistanceModifierMixin {
 
             // Проходим по всем слотам брони и вычисляем суммарные очки защиты
             for (ItemStack armorItem : entity.m_6168_()) {
-                // Only f_44965_ counts, and levels above 5 count at face value. Four level 5
-                // pieces give 18.08, capped to 18; four level 4 pieces give 16.
+                // For f_44965_, levels above 5 count at face value. Four level 5 pieces give
+                // 18.08, capped to 18; four level 4 pieces give 16.
                 int protectionLevel = armorItem.getEnchantmentLevel(Enchantments.f_44965_);
                 if (protectionLevel > 0) {
                     // Пятый уровень защиты считается как 4.52
                     float effectiveProtectionLevel = protectionLevel == 5 ? 4.52f : protectionLevel;
                     protectionPoints += effectiveProtectionLevel;
+                }
+                // Fire, fall, blast and projectile protection add what ProtectionEnchantmentMixin
+                // gives them against this source.
+                for (Enchantment type : List.of(Enchantments.f_44966_, Enchantments.f_44967_, Enchantments.f_44968_, Enchantments.f_44969_)) {
+                    protectionPoints += type.m_7205_(armorItem.getEnchantmentLevel(type), damageSource);
                 }
             }
 

@@ -82,8 +82,9 @@ class CombatMixinTest {
         assertEquals(2.8F, hurt(p, PLAIN), 1e-3);
         assertEquals(10F, hurt(p, tagged(DamageTypeTags.f_268413_)), 1e-4);
         for (EquipmentSlot slot : ARMOR) p.m_8061_(slot, enchanted(Enchantments.f_44965_, 4));
-        p.m_8061_(EquipmentSlot.HEAD, enchanted(Enchantments.f_44966_, 4));
-        assertEquals(5.2F, hurt(p, tagged(DamageTypeTags.f_268745_)), 1e-3);
+        p.m_8061_(EquipmentSlot.HEAD, enchanted(Enchantments.f_44966_, 2));
+        assertEquals(3.6F, hurt(p, tagged(DamageTypeTags.f_268745_)), 1e-3);
+        assertEquals(5.2F, hurt(p, PLAIN), 1e-3);
     }
 
     @Test

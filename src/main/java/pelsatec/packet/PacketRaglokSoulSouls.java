@@ -42,9 +42,9 @@ public record PacketRaglokSoulSouls(double posX, double posY, double posZ) {
                         .setLifetime(45).randomVelocity(0.05f).addVelocity(0.0F, 0.045f, 0.0F)
                         .flatRandomOffset(0.7f, 0.7f, 0.7f)
                         .repeat(level, msg.posX, msg.posY + 1, msg.posZ, 1);
-                // Set inside the queued task, so it only happens after the particle is spawned.
-                ctx.get().setPacketHandled(true);
             });
+            // Marked handled when the handler returns; the particles follow when the queued work runs.
+            ctx.get().setPacketHandled(true);
         }
     }
 

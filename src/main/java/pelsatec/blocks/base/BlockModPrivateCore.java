@@ -16,19 +16,15 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Listens on the dedicated server only, and the constructor also registers each instance on the
- * event bus.
+ * The constructor registers each instance on the event bus, since its listeners are not static.
  */
-@Mod.EventBusSubscriber(modid = "pelsatec", value = Dist.DEDICATED_SERVER)
 public class BlockModPrivateCore extends BaseEntityBlock {
 	/**
 	 * Ranges from 0 to 8, and 0 turns protection off. The maximum of 8 matches the ±8 search cube

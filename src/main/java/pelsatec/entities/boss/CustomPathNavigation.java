@@ -9,14 +9,14 @@ import net.minecraft.world.phys.Vec3;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Navigation that uses CustomWalkNodeEvaluator both for the constructor-built evaluator and for
+ * Navigation that uses CustomWalkNodeEvaluator both for the constructor-built path finder and for
  * any path finder created later.
  */
 class CustomPathNavigation extends PathNavigation {
     public CustomPathNavigation(Mob pMob, Level pLevel) {
         super(pMob, pLevel);
 
-        this.f_26508_ = new CustomWalkNodeEvaluator();
+        // The flags go on the evaluator m_5532_ made for the path finder during super.
         this.f_26508_.m_77351_(true);
         this.f_26508_.m_77355_(true);
         this.f_26508_.m_77358_(true);

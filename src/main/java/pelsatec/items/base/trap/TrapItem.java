@@ -288,8 +288,9 @@ public class TrapItem extends Item {
 
                             map.remove(pos);
                         } else {
-                            // Another trap still has a layer here, so the position stays walled.
-                            level.m_7731_(pos, blockState, 3);
+                            // Another trap still has a layer here, so the position stays walled
+                            // with the block of the layer now on top.
+                            level.m_7731_(pos, stack.peek().state(), 3);
                         }
                     }
                 }

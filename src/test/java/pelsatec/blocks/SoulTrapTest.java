@@ -44,12 +44,13 @@ class SoulTrapTest {
         assertWave(level, trap, 3, 5);
         killAll(level, trap);
         assertWave(level, trap, 3, 1);
+        killAll(level, trap);
         Thread.sleep(5500);
-        assertEquals(4, trap.currentWaveMobs.size());
+        assertTrue(trap.currentWaveMobs.isEmpty());
         Host.tick(level);
         Mob boss = trap.currentWaveMobs.stream().filter(m -> m instanceof EntityPossessedVikingArmor).findFirst().orElseThrow();
         assertEquals(new Vec3(0, 1, 0), boss.m_20182_());
-        killAll(level, trap);
+        kill(level, boss);
         assertTrue(trap.currentWaveMobs.isEmpty());
 
         use(player, pos);

@@ -39,6 +39,10 @@ public class SoulTrapBlockEntity extends BlockEntity {
 	 * wave from ending.
 	 */
 	public final Set<Mob> currentWaveMobs = new HashSet<>();
+	/**
+	 * True from the start of wave 4 until its boss joins, so wave 4 cannot end without the boss.
+	 */
+	private boolean bossPending;
 	
 	public SoulTrapBlockEntity(BlockPos pos, BlockState state) {
 		super(BlockEntityRegistry.SOUL_TRAP.get(), pos, state);
@@ -61,6 +65,7 @@ public class SoulTrapBlockEntity extends BlockEntity {
 		} else if (wave == 4) {
 			// The boss spawns 5 seconds later, handed from the scheduler to the server thread, so it
 			// joins currentWaveMobs after the rest of wave 4.
+			bossPending = true;
 			AoAScheduler.scheduleAsyncTask(() -> world.m_7654_().execute(() -> summonBoss(world, pos)), 5, TimeUnit.SECONDS);
 			knightCount = 3;
 			skeletonCount = 1;
@@ -117,6 +122,7 @@ public class SoulTrapBlockEntity extends BlockEntity {
 		boss.m_7678_(pos.m_123341_(), pos.m_123342_() + 1, pos.m_123343_(), 0.0F, 0.0F);
 		boss.m_20049_("wave_mob");
 		currentWaveMobs.add(boss);
+		bossPending = false;
 		world.m_7967_(boss);
 	}
 	
@@ -140,7 +146,7 @@ public class SoulTrapBlockEntity extends BlockEntity {
 	public void onMobDeath(Mob mob) {
 		currentWaveMobs.remove(mob);
 		
-		if (currentWaveMobs.isEmpty()) {
+		if (currentWaveMobs.isEmpty() && !bossPending) {
 			incrementWave();
 		}
 		// Once the last mob of wave 4 dies, the wave resets to 1 so the trap can run again.

@@ -44,8 +44,8 @@ public abstract class BloodSightMixin extends Item implements ICurioItem, Vanish
         Level pLevel = player.m_9236_();
         LivingEntity lastHurtMob = player.m_271686_();
         // The monocle gets a duration of 4, and other items get 3.
-        boolean flag = stack.m_41720_() == ItemsRegistry.monocle.get();
-        int duration = flag ? 4 : 3;
+        boolean isMonocle = stack.m_41720_() == ItemsRegistry.monocle.get();
+        int duration = isMonocle ? 4 : 3;
         int damageAmount = Tmp.rnd.nextInt(1, 2);
         if (!pLevel.m_5776_() && pLevel instanceof ServerLevel serverLevel) {
             // Does nothing while the item is on cooldown or no mob is recorded in m_271686_.
@@ -53,7 +53,7 @@ public abstract class BloodSightMixin extends Item implements ICurioItem, Vanish
                 Utils.Hit.hitLast(serverLevel, player, 1.0F);
                 // Only the item that is not the monocle has this 25% chance of hurting its wearer
                 // for 1.5.
-                if (!flag && ParticleEffects.arcRandom.chance(0.25F)) {
+                if (!isMonocle && ParticleEffects.arcRandom.chance(0.25F)) {
                     player.m_6469_(pLevel.m_269111_().m_269425_(), 1.5F);
                 }
 

@@ -23,12 +23,12 @@ public class CrystalEntityMixin {
     public void injectPerformRangedAttack(LivingEntity pTarget, float pVelocity, CallbackInfo ci) {
         CrystalEntity owner = (CrystalEntity)(Object)this;
         SpellProjectile spell = new SpellProjectile(owner.m_9236_(), owner, 16);
-        double d0 = pTarget.m_20185_() - owner.m_20185_();
+        double dx = pTarget.m_20185_() - owner.m_20185_();
         // Aims at one third of the target's height, measured from the spell's own Y rather than
         // the owner's.
-        double d1 = pTarget.m_20227_(0.3333333333333333) - spell.m_20186_();
-        double d2 = pTarget.m_20189_() - owner.m_20189_();
-        double d3 = Math.sqrt(d0 * d0 + d2 * d2);
+        double dy = pTarget.m_20227_(0.3333333333333333) - spell.m_20186_();
+        double dz = pTarget.m_20189_() - owner.m_20189_();
+        double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
 
         // FIRE falls through to default, which only breaks, so it adds nothing extra.
         switch (owner.getVariant()) {
@@ -46,7 +46,7 @@ public class CrystalEntityMixin {
         spell.setColor(owner.getVariant().getColor());
         // Aim rises by 0.2 per block of horizontal distance. The last argument drops by 4 per
         // step, for example 0 gives 14 and 3 gives 2.
-        spell.m_6686_(d0, d1 + d3 * (double)0.2F, d2, 1.6F, (float)(14 - owner.m_9236_().m_46791_().m_19028_() * 4));
+        spell.m_6686_(dx, dy + horizontalDistance * (double)0.2F, dz, 1.6F, 14 - owner.m_9236_().m_46791_().m_19028_() * 4);
         owner.m_9236_().m_7967_(spell);
 
         ci.cancel();

@@ -68,9 +68,9 @@ public class CrystalStormMixin {
         crystalShard.m_7678_(spawnPos.m_123341_() + 0.5D, spawnPos.m_123342_() + 2, spawnPos.m_123343_() + 0.5D, 0.0F, 0.0F);
         // Horizontal speed is 2.25 times the given speed. For example, angle 0 and speed 1 give a
         // velocity of (2.25, 0.4, 0).
-        double d3 = Math.cos(angle) * speed * 2.25D;
-        double d4 = Math.sin(angle) * speed * 2.25D;
-        crystalShard.m_20334_(d3, 0.4D, d4);
+        double velocityX = Math.cos(angle) * speed * 2.25D;
+        double velocityZ = Math.sin(angle) * speed * 2.25D;
+        crystalShard.m_20334_(velocityX, 0.4D, velocityZ);
 
         // Спавним наш кастомный кристалл
         serverLevel.m_7967_(crystalShard);

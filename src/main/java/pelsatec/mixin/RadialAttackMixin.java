@@ -27,40 +27,40 @@ public class RadialAttackMixin {
      * or the level is not a ServerLevel.
      */
     @Inject(method = "createSpellEntity", at = @At("HEAD"), cancellable = true, remap = false)
-    private void injectSummonStormCrystal(Level pLevel, double pX, double pZ, double pMinY, double pMaxY, float pYRot, int pWarmupDelay, CallbackInfo ci) {
+    private void injectCreateSpellEntity(Level pLevel, double pX, double pZ, double pMinY, double pMaxY, float pYRot, int pWarmupDelay, CallbackInfo ci) {
         BlockPos blockpos = BlockPos.m_274561_(pX, pMaxY, pZ);
-        boolean flag = false;
-        double d0 = 0.0D;
+        boolean found = false;
+        double yOffset = 0.0D;
 
         // Walks down from pMaxY until the block below has an m_60783_ UP face. It stops once y
-        // drops below floor(pMinY) − 1, leaving flag false.
+        // drops below floor(pMinY) − 1, leaving found false.
         do {
-            BlockPos blockpos1 = blockpos.m_7495_();
-            BlockState blockstate = pLevel.m_8055_(blockpos1);
-            if (blockstate.m_60783_(pLevel, blockpos1, Direction.UP)) {
+            BlockPos belowPos = blockpos.m_7495_();
+            BlockState belowState = pLevel.m_8055_(belowPos);
+            if (belowState.m_60783_(pLevel, belowPos, Direction.UP)) {
                 // If blockpos is not m_46859_, the spawn height rises by the top of its shape,
                 // e.g. 0.5 for a half-height shape.
                 if (!pLevel.m_46859_(blockpos)) {
-                    BlockState blockstate1 = pLevel.m_8055_(blockpos);
-                    VoxelShape voxelshape = blockstate1.m_60812_(pLevel, blockpos);
+                    BlockState state = pLevel.m_8055_(blockpos);
+                    VoxelShape voxelshape = state.m_60812_(pLevel, blockpos);
                     if (!voxelshape.m_83281_()) {
-                        d0 = voxelshape.m_83297_(Direction.Axis.Y);
+                        yOffset = voxelshape.m_83297_(Direction.Axis.Y);
                     }
                 }
 
-                flag = true;
+                found = true;
                 break;
             }
 
             blockpos = blockpos.m_7495_();
         } while(blockpos.m_123342_() >= Mth.m_14107_(pMinY) - 1);
 
-        if (flag) {
+        if (found) {
             if (pLevel instanceof ServerLevel server) {
                 // Particles go to players tracking blockpos. Both the particles and the spikes use
-                // blockpos y + d0 as height.
-                PacketHandler.sendToTracking(server, blockpos, new BeastAttackParticlePacket(pX, blockpos.m_123342_() + d0, pZ, Pal.verySoftPink.toJava()));
-                server.m_7967_(new CrystalSpikes(server, pX, blockpos.m_123342_() + d0, pZ, pYRot, pWarmupDelay, 42.0F, null));
+                // blockpos y + yOffset as height.
+                PacketHandler.sendToTracking(server, blockpos, new BeastAttackParticlePacket(pX, blockpos.m_123342_() + yOffset, pZ, Pal.verySoftPink.toJava()));
+                server.m_7967_(new CrystalSpikes(server, pX, blockpos.m_123342_() + yOffset, pZ, pYRot, pWarmupDelay, 42.0F, null));
             }
         }
         ci.cancel();

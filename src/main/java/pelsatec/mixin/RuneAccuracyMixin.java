@@ -30,6 +30,6 @@ public abstract class RuneAccuracyMixin extends AbstractRuneItem {
     public void m_7373_(ItemStack pStack, Level pLevel, List<Component> pTooltipComponents, TooltipFlag pIsAdvanced) {
         super.m_7373_(pStack, pLevel, pTooltipComponents, pIsAdvanced);
         // The runeAccuracy registry item shows 25%; any other stack of this class shows 15%.
-        pTooltipComponents.add(Component.m_237110_("tooltip.valoria.crit", new Object[]{pStack.m_150930_(ItemsRegistry.runeAccuracy.get()) ? "25%" : "15%"}).m_130940_(ChatFormatting.GRAY));
+        pTooltipComponents.add(Component.m_237110_("tooltip.valoria.crit", pStack.m_150930_(ItemsRegistry.runeAccuracy.get()) ? "25%" : "15%").m_130940_(ChatFormatting.GRAY));
     }
 }

@@ -46,8 +46,8 @@ public class ShieldMixin extends Item {
                 player.m_9236_().m_247517_(null, player.m_20183_(), SoundEvents.f_12347_, SoundSource.PLAYERS);
                 // Costs 7.5% of m_41776_, truncated, so 336 costs 25. The callback passes the
                 // player's m_7655_ to m_21190_.
-                pStack.m_41622_((int) (pStack.m_41776_() * 0.075f), player, (p_29120_) ->
-                        p_29120_.m_21190_(player.m_7655_()));
+                pStack.m_41622_((int) (pStack.m_41776_() * 0.075f), player, (entity) ->
+                        entity.m_21190_(player.m_7655_()));
                 // Scans the whole item registry on every call. Every non-wicked shield gets
                 // m_41524_ with 135, so all shields share one cooldown.
                 for (Item item : ForgeRegistries.ITEMS) {

@@ -148,10 +148,9 @@ public class DivineFullSetArmor extends SuitArmorItem implements IHitEffectArmor
     protected List<String> getCustomAbilityStrings() {
         return Collections.emptyList();
     }
-    public void appendCustomAbilities(List<Component> tooltip, String newString) {
+    public void appendCustomAbilities(List<Component> tooltip, String abilityLine) {
         // The two-space indent lines these up with the effect lines.
-        Component introLine = Component.m_237113_("  ").m_7220_(Component.m_237113_(newString)).m_130940_(ChatFormatting.GRAY);
-        tooltip.add(introLine);
+        tooltip.add(Component.m_237113_("  ").m_7220_(Component.m_237113_(abilityLine)).m_130940_(ChatFormatting.GRAY));
     }
     protected <T> void appendEffectListTooltip(ItemStack stack, List<Component> tooltip, List<T> effects, String translationKey, Function<T, Supplier<MobEffectInstance>> instanceExtractor, @Nullable Function<T, Float> chanceExtractor) {
         // A null or empty effect list adds nothing.
@@ -165,7 +164,7 @@ public class DivineFullSetArmor extends SuitArmorItem implements IHitEffectArmor
                 // The amplifier is zero-based, so it is shifted by one. Amplifier 0 becomes level
                 // 1, which shows no numeral.
                 Component details = Component.m_237113_(" " + this.levelToRoman(instance.m_19564_() + 1)).m_130938_(stack.m_41791_().getStyleModifier());
-                MutableComponent line = Component.m_237113_("  ").m_7220_(Component.m_237110_(translationKey, new Object[]{percent + "%"}).m_130940_(ChatFormatting.GRAY)).m_7220_(effectName).m_7220_(details);
+                MutableComponent line = Component.m_237113_("  ").m_7220_(Component.m_237110_(translationKey, percent + "%").m_130940_(ChatFormatting.GRAY)).m_7220_(effectName).m_7220_(details);
                 tooltip.add(line);
             }
 

@@ -9,7 +9,6 @@ import com.idark.valoria.registries.AttributeReg;
 import com.idark.valoria.registries.item.types.KatanaItem;
 import com.idark.valoria.registries.item.types.builders.AbstractKatanaBuilder;
 
-import pelsatec.capability.Arcana;
 import pelsatec.capability.ArcanaProvider;
 import pelsatec.util.LocalizeUtils;
 
@@ -62,7 +61,7 @@ public class DivineKatana extends KatanaItem implements CooldownNotifyItem {
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", builderIn.attackDamageIn, AttributeModifier.Operation.ADDITION));
         builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Tool modifier", builderIn.attackSpeedIn, AttributeModifier.Operation.ADDITION));
-        builder.put((Attribute)AttributeReg.DASH_DISTANCE.get(), new AttributeModifier(Valoria.BASE_DASH_DISTANCE_UUID, "Tool modifier", builderIn.dashDist, AttributeModifier.Operation.ADDITION));
+        builder.put(AttributeReg.DASH_DISTANCE.get(), new AttributeModifier(Valoria.BASE_DASH_DISTANCE_UUID, "Tool modifier", builderIn.dashDist, AttributeModifier.Operation.ADDITION));
         this.defaultModifiers = builder.build();
     }
 
@@ -96,8 +95,7 @@ public class DivineKatana extends KatanaItem implements CooldownNotifyItem {
             RandomSource rand = worldIn.m_213780_();
             Vector3d pos = new Vector3d(player.m_20185_(), player.m_20186_() + player.m_20192_(), player.m_20189_());
             if (!player.m_21255_() && player.m_21252_() >= builder.chargeTime){
-                player.getCapability(ArcanaProvider.ARCANA).ifPresent(arcanaCap -> {
-                    Arcana arcana = (Arcana) arcanaCap;
+                player.getCapability(ArcanaProvider.ARCANA).ifPresent(arcana -> {
                     // The 45 arcana cost must match the use check in m_7203_ and the tooltip.
                     // Below it, nothing happens: no cooldown, no sound, no dash.
                     if(arcana.getAmount(false) >= 45f){
@@ -126,8 +124,8 @@ public class DivineKatana extends KatanaItem implements CooldownNotifyItem {
         double Z = Math.sin(pitch) * Math.sin(yaw) * distance;
 
         Vec3 pos = new Vec3(player.m_20185_(), player.m_20186_() + player.m_20192_(), player.m_20189_());
-        Vec3 EndPos = player.m_146892_().m_82549_(player.m_20252_(0).m_82490_(2.0d));
-        HitResult hitresult = Utils.Hit.hitResult(player.m_146892_(), player, (e)-> true, EndPos, level);
+        Vec3 endPos = player.m_146892_().m_82549_(player.m_20252_(0).m_82490_(2.0d));
+        HitResult hitresult = Utils.Hit.hitResult(player.m_146892_(), player, (e)-> true, endPos, level);
         if(hitresult != null){
             switch (hitresult.m_6662_()){
                 // A miss still reports an end location, so it is measured like a block hit.
@@ -150,8 +148,7 @@ public class DivineKatana extends KatanaItem implements CooldownNotifyItem {
     @Override
     public @NotNull InteractionResultHolder<ItemStack> m_7203_(@NotNull Level worldIn, Player playerIn, @NotNull InteractionHand handIn) {
         ItemStack itemstack = playerIn.m_21120_(handIn);
-        playerIn.getCapability(ArcanaProvider.ARCANA).ifPresent(arcanaCap -> {
-            Arcana arcana = (Arcana) arcanaCap;
+        playerIn.getCapability(ArcanaProvider.ARCANA).ifPresent(arcana -> {
             // Use starts only with at least 45 arcana, while m_6144_() is false, and in the main
             // hand. The same holder is returned either way.
             if(arcana.getAmount(false) >= 45f && !playerIn.m_6144_() && handIn != InteractionHand.OFF_HAND){
@@ -169,7 +166,7 @@ public class DivineKatana extends KatanaItem implements CooldownNotifyItem {
         // Vertical push is cut to a quarter of the look direction's Y.
         player.m_5997_(dir.f_82479_, dir.f_82480_ * 0.25, dir.f_82481_);
         // damage multiplier, lowered for every entity the dash hits
-        double ii = 1f;
+        double damageMultiplier = 1.0;
         if(level instanceof ServerLevel srv){
             // With the packet option the particles come from the packet; the hits run either way.
             if(builder.usePacket) PacketHandler.sendToTracking(srv, player.m_20097_(), new DashParticlePacket(player.m_20148_(), 1, 0, 0, 0, builder.dashColor));
@@ -187,16 +184,16 @@ public class DivineKatana extends KatanaItem implements CooldownNotifyItem {
                 List<LivingEntity> detectedEntities = level.m_45976_(LivingEntity.class, new AABB(pos.x + X - 0.5, pos.y + Y - 0.5, pos.z + Z - 0.5, pos.x + X + 0.5, pos.y + Y + 0.5, pos.z + Z + 0.5));
                 for(LivingEntity entity : detectedEntities){
                     if(!entity.equals(player) && hitEntities.add(entity)){
-                        // Damage is (attack attribute × ii + both enchantment bonuses) × 1.35.
-                        // For example, attack 8, ii 1 and no enchantments gives 10.8.
-                        entity.m_6469_(level.m_269111_().m_269075_(player), (float) (player.m_21133_(Attributes.f_22281_) * ii + EnchantmentHelper.m_44821_(player) + EnchantmentHelper.m_44833_(stack, entity.m_6336_())) * 1.35F);
+                        // Damage is (attack attribute × damageMultiplier + both enchantment bonuses) × 1.35.
+                        // For example, attack 8, damageMultiplier 1 and no enchantments gives 10.8.
+                        entity.m_6469_(level.m_269111_().m_269075_(player), (float) (player.m_21133_(Attributes.f_22281_) * damageMultiplier + EnchantmentHelper.m_44821_(player) + EnchantmentHelper.m_44833_(stack, entity.m_6336_())) * 1.35F);
                         performEffects(entity, player);
                         Utils.Entities.applyWithChance(entity, builder.effects, builder.chance, arcRandom);
                         // Durability loss is skipped when m_7500_() is true.
                         if(!player.m_7500_())stack.m_41622_(getHurtAmount(detectedEntities), player, (plr) -> plr.m_21166_(EquipmentSlot.MAINHAND));
-                        // ii drops by 1/(2n) for every entity hit, n counting everything in the
+                        // damageMultiplier drops by 1/(2n) for every entity hit, n counting everything in the
                         // box. With two targets in one box, 1 → 0.75 → 0.5.
-                        ii -= (1.0 / (detectedEntities.size() * 2));
+                        damageMultiplier -= (1.0 / (detectedEntities.size() * 2));
                     }
                 }
                 // The reach is recomputed on every step, and the loop stops once a sample

@@ -61,12 +61,12 @@ public class EffectFoodItem extends Item {
             MutableComponent mutablecomponent = Component.m_237115_(effectInstance.m_19576_());
             // Amplifier 0 gets no potency suffix, while amplifier 1 looks up potion.potency.1.
             if (effectInstance.m_19564_() > 0) {
-                mutablecomponent = Component.m_237110_("potion.withAmplifier", new Object[]{mutablecomponent, Component.m_237115_("potion.potency." + effectInstance.m_19564_())});
+                mutablecomponent = Component.m_237110_("potion.withAmplifier", mutablecomponent, Component.m_237115_("potion.potency." + effectInstance.m_19564_()));
             }
 
             // Durations of 20 or less are shown without duration text.
             if (effectInstance.m_19557_() > 20) {
-                mutablecomponent = Component.m_237110_("potion.withDuration", new Object[]{mutablecomponent, MobEffectUtil.m_267641_(effectInstance, 1F)});
+                mutablecomponent = Component.m_237110_("potion.withDuration", mutablecomponent, MobEffectUtil.m_267641_(effectInstance, 1F));
             }
             pTooltipComponents.add(Component.m_237113_("  • ").m_130940_(ChatFormatting.BLUE).m_7220_(mutablecomponent.m_130940_(effectInstance.m_19544_().m_19483_().m_19497_())));
         }

@@ -160,9 +160,9 @@ public class HealingSwordItem extends Item {
     public void m_6883_(@NotNull ItemStack stack, Level level, @NotNull Entity entity, int slot, boolean isSelected) {
         // Both countdowns run on the server side only, one step per call of this tick hook.
         if (!level.f_46443_) {
-            int scd = stack.m_41784_().m_128451_("stackCooldown");
-            if (scd > 0) {
-                stack.m_41784_().m_128405_("stackCooldown", scd - 1);
+            int stackCooldown = stack.m_41784_().m_128451_("stackCooldown");
+            if (stackCooldown > 0) {
+                stack.m_41784_().m_128405_("stackCooldown", stackCooldown - 1);
             }
         }
         if (!level.f_46443_ && isRageModeEnabled(stack) && !builder.rageInfinite) {

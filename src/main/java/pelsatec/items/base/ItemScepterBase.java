@@ -16,7 +16,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -85,7 +84,7 @@ public abstract class ItemScepterBase extends ItemMod {
 
    public void m_5929_(@NotNull Level level, @NotNull LivingEntity entityLiving, @NotNull ItemStack stack, int count) {
       if (entityLiving instanceof ServerPlayer player) {
-         if (player.m_21023_((MobEffect) MobEffectRegistry.CHAINED.get())) {
+         if (player.m_21023_(MobEffectRegistry.CHAINED.get())) {
             player.m_5810_();
             return;
          }
@@ -98,7 +97,7 @@ public abstract class ItemScepterBase extends ItemMod {
             Vec3 viewVector = player.m_20252_(1.0F);
             // The ray reaches getTeleportDistance blocks along the view direction. The clip stops
             // at block collision shapes and ignores fluids.
-            Vec3 targetPos = eyePos.m_82549_(viewVector.m_82490_((double) this.getTeleportDistance()));
+            Vec3 targetPos = eyePos.m_82549_(viewVector.m_82490_(this.getTeleportDistance()));
             BlockHitResult hitResult = player.m_9236_()
                .m_45547_(new ClipContext(eyePos, targetPos, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, player));
             BlockPos teleportPos = this.getTeleportPosition(hitResult);
@@ -109,7 +108,7 @@ public abstract class ItemScepterBase extends ItemMod {
             if (!level.m_5776_()) {
                // Adding 0.5 centres the player on the block in X and Z. Y is the block's base
                // height.
-               player.m_6021_((double) teleportPos.m_123341_() + 0.5, (double) teleportPos.m_123342_(), (double) teleportPos.m_123343_() + 0.5);
+               player.m_6021_(teleportPos.m_123341_() + 0.5, teleportPos.m_123342_(), teleportPos.m_123343_() + 0.5);
             }
 
             player.m_183634_();
@@ -146,7 +145,7 @@ public abstract class ItemScepterBase extends ItemMod {
    }
 
    public static void spawnParticlesLine(Level pLevel, Player player, SimpleParticleType pType, BlockPos startPos, Vec3 end) {
-      if (pLevel instanceof ServerLevel pServer) {
+      if (pLevel instanceof ServerLevel serverLevel) {
          Vec3 start = player.m_146892_();
          double distance = start.m_82554_(end);
          // Four particles per block of distance, so 5 blocks gives 20. Under 0.25 blocks there are
@@ -155,11 +154,11 @@ public abstract class ItemScepterBase extends ItemMod {
          int steps = (int) (distance * 4.0);
 
          for (int i = 0; i < steps; i++) {
-            double ratio = (double) i / (double) steps;
+            double ratio = (double) i / steps;
             double x = start.f_82479_ + (end.f_82479_ - start.f_82479_) * ratio;
             double y = start.f_82480_ + (end.f_82480_ - start.f_82480_) * ratio;
             double z = start.f_82481_ + (end.f_82481_ - start.f_82481_) * ratio;
-            pServer.m_8767_(pType, x, y, z, 1, 0.0, 0.0, 0.0, 0.0);
+            serverLevel.m_8767_(pType, x, y, z, 1, 0.0, 0.0, 0.0, 0.0);
          }
       }
    }

@@ -33,6 +33,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
@@ -236,7 +237,7 @@ public class TrapItem extends Item {
                         // Block states are shared instances, so reference comparison skips
                         // positions that already hold the trap block.
                         if (currentState != blockState) {
-                            level.m_7731_(pos, blockState, 3);
+                            level.m_7731_(pos, blockState, Block.UPDATE_ALL);
                         }
                     }
                 }
@@ -272,7 +273,7 @@ public class TrapItem extends Item {
                         // Only the original block is left, so no other trap still covers this position
                         if (stack.size() == 1) {
                             SavedBlock original = stack.pop();
-                            level.m_7731_(pos, original.state(), 3);
+                            level.m_7731_(pos, original.state(), Block.UPDATE_ALL);
 
                             if (original.nbt() != null) {
                                 var be = level.m_7702_(pos);
@@ -290,7 +291,7 @@ public class TrapItem extends Item {
                         } else {
                             // Another trap still has a layer here, so the position stays walled
                             // with the block of the layer now on top.
-                            level.m_7731_(pos, stack.peek().state(), 3);
+                            level.m_7731_(pos, stack.peek().state(), Block.UPDATE_ALL);
                         }
                     }
                 }

@@ -34,8 +34,7 @@ public class TrapSavedData extends SavedData {
         // 10 is the NBT compound tag type; entries of any other type are not read.
         ListTag list = tag.m_128437_("traps", 10);
         for (int i = 0; i < list.size(); i++) {
-            CompoundTag t = list.m_128728_(i);
-            traps.add(TrapItem.TrapInstanceData.fromTag(t, level));
+            traps.add(TrapItem.TrapInstanceData.fromTag(list.m_128728_(i), level));
         }
     }
 

@@ -14,10 +14,10 @@ public class AttributesRegistry {
     private static final DeferredRegister<Attribute> ATTRIBUTES = DeferredRegister.create(ForgeRegistries.Keys.ATTRIBUTES, "pelsatec");
 
     public static final RegistryObject<Attribute> ARCANA_MAX = ATTRIBUTES.register("arcana_max", () ->
-            (new RangedAttribute("attribute.pelsatec.arcana_max", 200.0, 0, 550)).m_22084_(true));
+            new RangedAttribute("attribute.pelsatec.arcana_max", 200.0, 0, 550).m_22084_(true));
 
     public static final RegistryObject<Attribute> ARCANA_REGEN = ATTRIBUTES.register("arcana_regen", () ->
-            (new RangedAttribute("attribute.pelsatec.arcana_regen", 1, 0.0, 10)).m_22084_(true));
+            new RangedAttribute("attribute.pelsatec.arcana_regen", 1, 0.0, 10).m_22084_(true));
 
     public static void register(IEventBus eventBus){
         ATTRIBUTES.register(eventBus);

@@ -50,8 +50,8 @@ public class ItemIcicleScepter extends ItemScepterBase {
         List<Entity> entities = level.m_45976_(Entity.class, player.m_20191_().m_82400_(5));
          for (Entity entity : entities) {
           // Skips the caster, non-living entities and entities for which m_6084_ is false.
-          if (entity != player && (entity instanceof LivingEntity) && entity.m_6084_()) {
-            ((LivingEntity)entity).m_7292_(new MobEffectInstance(MobEffects.f_19597_, 45, 4));
+          if (entity != player && entity instanceof LivingEntity living && living.m_6084_()) {
+            living.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 45, 4));
            }
          }
         level.m_6263_(null, player.m_20185_(),  player.m_20186_(), player.m_20189_(), SoundRegistry.FROST.get(), player.m_5720_(), 1F, 1.5F);

@@ -36,8 +36,7 @@ public class InvisibilityOrbItem extends ItemMod {
     }
 
     public void m_6883_(@NotNull ItemStack stack, @NotNull Level level, @NotNull Entity entity, int slotId, boolean isSelected) {
-        if (!level.f_46443_ && entity instanceof Player) {
-            Player player = (Player)entity;
+        if (!level.f_46443_ && entity instanceof Player player) {
             // The stacks are compared by reference, so only this exact stack instance matches, not
             // an equal copy.
             if (player.m_21206_() == stack) {

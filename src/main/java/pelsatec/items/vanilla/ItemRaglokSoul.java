@@ -63,9 +63,9 @@ public class ItemRaglokSoul extends ItemModSword implements OverlayRenderItem {
     }
 
     @Override
-    public boolean m_7579_(@NotNull ItemStack stack, @NotNull LivingEntity entity, @NotNull LivingEntity pPlayer) {
+    public boolean m_7579_(@NotNull ItemStack stack, @NotNull LivingEntity entity, @NotNull LivingEntity attacker) {
         // The attacker must be a Player, or this cast throws ClassCastException.
-        Player player = (Player) pPlayer;
+        Player player = (Player) attacker;
         if (player.f_20913_ == 0.0F) {
             // The tooltip prints CHANCE * 100, which shows as 55.0%.
             if (RandomUtil.percentChance(CHANCE)) {
@@ -81,7 +81,7 @@ public class ItemRaglokSoul extends ItemModSword implements OverlayRenderItem {
 
                     PelsaTecPacketHandler.sendToTracking(player.m_9236_(), player.m_20097_().m_7494_(),
                             new PacketRaglokSoulHearts(player.m_20185_(), player.m_20186_(), player.m_20189_()));
-                    player.m_9236_().m_5594_(null, player.m_20097_(), SoundEvents.f_12563_, SoundSource.PLAYERS, 1.0F, 1.7F + determinateFloats());
+                    player.m_9236_().m_5594_(null, player.m_20097_(), SoundEvents.f_12563_, SoundSource.PLAYERS, 1.0F, 1.7F + randomPitchOffset());
                     // Adds the gap between maximum and current arcana, for example 100 - 30 = 70,
                     // leaving it exactly full.
                     arcana.modifyAmount(player, arcana.getMaxArcana(player,false)-arcana.getAmount(false));
@@ -96,7 +96,7 @@ public class ItemRaglokSoul extends ItemModSword implements OverlayRenderItem {
         return super.m_7579_(stack, entity, player);
     }
 
-    private static float determinateFloats() {
+    private static float randomPitchOffset() {
         // The result is an offset between -0.125 and 0.15; with the 1.7 base, pitch falls between
         // 1.575 and 1.85.
         return Tmp.rnd.nextFloat(-0.125f, 0.15f);
@@ -104,14 +104,14 @@ public class ItemRaglokSoul extends ItemModSword implements OverlayRenderItem {
 
     public void addHit(ItemStack stack, Player player){
         stack.m_41784_().m_128405_("Hits", getHits(stack)+1);
-        player.m_9236_().m_5594_(null, player.m_20097_() , SoundEvents.f_12554_, SoundSource.PLAYERS, 1.0f, 2.0F + determinateFloats());
-        player.m_9236_().m_5594_(null, player.m_20097_() , SoundEvents.f_11871_, SoundSource.PLAYERS, 1.0f, 2.0F + determinateFloats());
+        player.m_9236_().m_5594_(null, player.m_20097_() , SoundEvents.f_12554_, SoundSource.PLAYERS, 1.0f, 2.0F + randomPitchOffset());
+        player.m_9236_().m_5594_(null, player.m_20097_() , SoundEvents.f_11871_, SoundSource.PLAYERS, 1.0f, 2.0F + randomPitchOffset());
     }
 
     public void addHits(int count, ItemStack stack, Player player){
         stack.m_41784_().m_128405_("Hits", getHits(stack)+count);
-        player.m_9236_().m_5594_(null, player.m_20097_() , SoundEvents.f_12554_, SoundSource.PLAYERS, 1.0f, 2.0F + determinateFloats());
-        player.m_9236_().m_5594_(null, player.m_20097_() , SoundEvents.f_11871_, SoundSource.PLAYERS, 1.0f, 2.0F + determinateFloats());
+        player.m_9236_().m_5594_(null, player.m_20097_() , SoundEvents.f_12554_, SoundSource.PLAYERS, 1.0f, 2.0F + randomPitchOffset());
+        player.m_9236_().m_5594_(null, player.m_20097_() , SoundEvents.f_11871_, SoundSource.PLAYERS, 1.0f, 2.0F + randomPitchOffset());
     }
 
     public void clearHits(ItemStack stack){

@@ -47,7 +47,7 @@ public class ItemDimensionalFruit extends ItemModFood{
                             ChestMenu.m_39237_(containerId, inventory, enderChest), CONTAINER_TITLE)
             );
             // Pitch is 0.9 plus a tenth of the random value, so it varies slightly on each use.
-            world.m_6263_((Player) null, player.m_20185_() + .5, player.m_20186_() + .5, player.m_20189_() + .5, SoundRegistry.AYERACO_TELEPORT.get(), SoundSource.BLOCKS, .5F, world.f_46441_.m_188501_() * .1F + .9F);
+            world.m_6263_(null, player.m_20185_() + .5, player.m_20186_() + .5, player.m_20189_() + .5, SoundRegistry.AYERACO_TELEPORT.get(), SoundSource.BLOCKS, .5F, world.f_46441_.m_188501_() * .1F + .9F);
         }
         return super.m_5922_(stack, world, entity);
     }

@@ -38,7 +38,7 @@ public class Goldbot extends JMonsterEntity {
     protected void m_8099_()
     {
         this.f_21345_.m_25352_(0, new FloatGoal(this));
-        // AnimatedAttackGoal has no import, so it belongs to this package.
+        // AnimatedAttackGoal is an inner class inherited from JMonsterEntity, so it needs no import.
         this.f_21345_.m_25352_(0, new AnimatedAttackGoal(this, 1.0D, false));
         this.f_21345_.m_25352_(1, new LookAtPlayerGoal(this, Player.class, 8.0F));
         this.f_21345_.m_25352_(1, new MoveTowardsTargetGoal(this, 0.9, 32.0F));

@@ -165,9 +165,7 @@ class LightWarriorAttackGoal extends Goal {
 
             // At longer range each attack's cooldown (40, 60 or 50) is longer than its timer,
             // which leaves a pause after the swing.
-            int attackType = this.mob.m_217043_().m_188503_(3);
-
-            switch(attackType) {
+            switch(this.mob.m_217043_().m_188503_(3)) {
                 case 0: // Attack 1
                     currentAttack = LightWarriorEntity.AnimationState.ATTACK_1;
                     this.attackTimer = 22;

@@ -193,8 +193,7 @@ class ThunderbladeGuardianAttackGoal extends Goal {
         if (distanceSqr > 40.0) {
             setAttack(ThunderbladeGuardianEntity.AnimationState.DASH_ATTACK, 80, 70);
         } else {
-            int attackType = mob.m_217043_().m_188503_(7);
-            switch (attackType) {
+            switch (mob.m_217043_().m_188503_(7)) {
                 case 0: setAttack(ThunderbladeGuardianEntity.AnimationState.SWINGING_COMBO_1, 50, 40); break;
                 case 1: setAttack(ThunderbladeGuardianEntity.AnimationState.SWINGING_COMBO_2, 50, 40); break;
                 case 2: setAttack(ThunderbladeGuardianEntity.AnimationState.HEAVY_COMBO_1, 80, 60); break;
@@ -243,8 +242,7 @@ class ThunderbladeGuardianAttackGoal extends Goal {
                     } else {
                         // Each rising tick pushes along the look direction, scaled 1.05
                         // horizontally and 0.4 vertically, plus 0.285 upward.
-                        Vec3 currentMotion = mob.m_20154_().m_82542_(1.05, 0.4, 1.05);
-                        mob.m_20256_(currentMotion.m_82520_(0, 0.285, 0));
+                        mob.m_20256_(mob.m_20154_().m_82542_(1.05, 0.4, 1.05).m_82520_(0, 0.285, 0));
                     }
                 } else if (attackTimer > 0) {
                     mob.m_20256_(new Vec3(0, -1.0, 0));
@@ -282,7 +280,7 @@ class ThunderbladeGuardianAttackGoal extends Goal {
     private void handleDamageTimings() {
         int time = attackTimer;
         // Each hit fires 2 ticks before the frame number written beside it.
-        int transition = 2;
+        int transition = ThunderbladeGuardianEntity.transitionTime;
 
         switch (currentAttack) {
             case JUMP_ATTACK:  

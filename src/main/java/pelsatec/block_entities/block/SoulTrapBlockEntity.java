@@ -21,6 +21,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
@@ -54,35 +55,35 @@ public class SoulTrapBlockEntity extends BlockEntity {
 	 */
 	public void summonWave(ServerLevel world, BlockPos pos, Random random) {
 		int knightCount = 3;
-		int skeletonCount = 0;
+		int draugrCount = 0;
 		int radius = 12;
 		
 		if (wave == 2) {
 			knightCount = 5;
 		} else if (wave == 3) {
 			knightCount = 3;
-			skeletonCount = 5;
+			draugrCount = 5;
 		} else if (wave == 4) {
 			// The boss spawns 5 seconds later, handed from the scheduler to the server thread, so it
 			// joins currentWaveMobs after the rest of wave 4.
 			bossPending = true;
 			AoAScheduler.scheduleAsyncTask(() -> world.m_7654_().execute(() -> summonBoss(world, pos)), 5, TimeUnit.SECONDS);
 			knightCount = 3;
-			skeletonCount = 1;
+			draugrCount = 1;
 		}
 		
 		summonKnights(world, pos, random, knightCount);
-		if (skeletonCount > 0) {
-			summonDraugrs(world, pos, random, skeletonCount);
+		if (draugrCount > 0) {
+			summonDraugrs(world, pos, random, draugrCount);
 		}
 		// Reset nearby umbral blocks and keypads
 		for (BlockPos searchPos : BlockPos.m_121940_(pos.m_7918_(-radius, -radius, -radius), pos.m_7918_(radius, radius, radius))) {
 			BlockState blockState = m_58904_().m_8055_(searchPos);
 			if (blockState.m_60713_(BlockRegistry.umbralBlock.get())) {
-				m_58904_().m_7731_(searchPos, blockState.m_61124_(UmbralBlock.ACTIVE, false).m_61124_(UmbralBlock.RETURN, false), 3);
+				m_58904_().m_7731_(searchPos, blockState.m_61124_(UmbralBlock.ACTIVE, false).m_61124_(UmbralBlock.RETURN, false), Block.UPDATE_ALL);
 			} else {
 				if (blockState.m_60713_(BlockRegistry.umbralKeypad.get())) {
-					m_58904_().m_7731_(searchPos, blockState.m_61124_(UmbralKeyPadBlock.ACTIVE, false).m_61124_(UmbralKeyPadBlock.KEY_CLICKED, false).m_61124_(UmbralKeyPadBlock.RETURN, false), 3);
+					m_58904_().m_7731_(searchPos, blockState.m_61124_(UmbralKeyPadBlock.ACTIVE, false).m_61124_(UmbralKeyPadBlock.KEY_CLICKED, false).m_61124_(UmbralKeyPadBlock.RETURN, false), Block.UPDATE_ALL);
 				}
 			}
 		}

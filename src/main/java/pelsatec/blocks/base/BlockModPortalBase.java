@@ -38,7 +38,7 @@ public class BlockModPortalBase extends BaseEntityBlock
     public BlockModPortalBase(MapColor color, float hardness, float resistance)
     {
         super(Properties.m_284310_().m_284180_(color).m_60999_().m_60913_(hardness, resistance).m_280658_(NoteBlockInstrument.BASEDRUM));
-        // CAN_SUMMON starts false, and placement at 211 forces false again.
+        // CAN_SUMMON starts false, and placement in m_5573_ forces false again.
         m_49959_(m_49965_().m_61090_().m_61124_(CAN_SUMMON, false));
     }
 
@@ -65,7 +65,7 @@ public class BlockModPortalBase extends BaseEntityBlock
         }
     }
     @Override
-    public @NotNull RenderShape m_7514_(@NotNull BlockState p_49232_) {
+    public @NotNull RenderShape m_7514_(@NotNull BlockState state) {
         return RenderShape.MODEL;
     }
 

@@ -124,11 +124,11 @@ public abstract class JMonsterEntity extends Monster implements GeoEntity {
 
         @Override
         protected void m_6739_(@NotNull LivingEntity pEnemy, double pDistToEnemySqr) {
-            double d0 = this.m_6639_(pEnemy);
+            double attackReachSqr = this.m_6639_(pEnemy);
 
             // The squared distance is compared straight with m_6639_, so that value must be a
             // squared reach.
-            if (pDistToEnemySqr <= d0 && this.m_25565_() <= 0) {
+            if (pDistToEnemySqr <= attackReachSqr && this.m_25565_() <= 0) {
                 this.m_25563_();
 
                 // The flag is set here and only cleared when the goal stops, so it stays true

@@ -107,10 +107,10 @@ public class EntityPossessedVikingArmor extends EntityDivineBoss implements GeoE
     private void performLeap() {
         // The leap only fires when the current target is a Player; any other target leaves the
         // cooldown at 0, so a new roll happens each tick.
-        LivingEntity nearestPlayer = this.m_5448_();
-        if (nearestPlayer instanceof Player) {
+        LivingEntity target = this.m_5448_();
+        if (target instanceof Player) {
             Vec3 mobPosition = this.m_20182_();
-            Vec3 playerPosition = nearestPlayer.m_20182_();
+            Vec3 playerPosition = target.m_20182_();
             Vec3 leapVector = playerPosition.m_82546_(mobPosition).m_82541_().m_82490_(1.3);
             // The leap vector, length 1.3, is added to the existing motion rather than replacing
             // it.

@@ -35,10 +35,10 @@ public class EnderArrow extends AbstractTridotArrow implements TexturedArrow {
     public void spawnParticlesTrail() {
         // No trail is drawn while f_36703_ is true.
         if (!this.f_36703_) {
-            Vec3 vector3d = this.m_20184_();
-            double motionX = vector3d.f_82479_;
-            double motionY = vector3d.f_82480_;
-            double motionZ = vector3d.f_82481_;
+            Vec3 motion = this.m_20184_();
+            double motionX = motion.f_82479_;
+            double motionY = motion.f_82480_;
+            double motionZ = motion.f_82481_;
             // The spawn point is half a motion step ahead. For example, motion (2, 0, 0) places it
             // 1 block ahead on x.
             Vec3 pos = new Vec3(this.m_20185_() + motionX * 0.5, this.m_20186_() + motionY * 0.5, this.m_20189_() + motionZ * 0.5);
@@ -53,7 +53,7 @@ public class EnderArrow extends AbstractTridotArrow implements TexturedArrow {
         return (particle -> {
             Vec3 arrowPos = new Vec3(this.m_20185_(), this.m_20186_(), this.m_20189_());
             float lenBetweenArrowAndParticle = (float)arrowPos.m_82546_(cachePos[0]).m_82553_();
-            Vec3 vector = (arrowPos.m_82546_(cachePos[0]));
+            Vec3 vector = arrowPos.m_82546_(cachePos[0]);
             if (lenBetweenArrowAndParticle > 0.0F) {
                 // Adds the whole offset, so the particle snaps onto the arrow. For example, cache
                 // (0,0,0) and arrow (3,1,0) give (3,1,0).
